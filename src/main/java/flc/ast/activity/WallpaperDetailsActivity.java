@@ -1,0 +1,293 @@
+package flc.ast.activity;
+
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.p0;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.transition.platform.MaterialContainerTransform;
+import com.stark.callshow.service.VideoWallpaperService;
+import com.stark.downloader.Downloader;
+import com.stark.downloader.FailCause;
+import com.stark.gifcompressor.lib.GIFCompressor;
+import com.stark.gifcompressor.lib.GIFListener;
+
+import flc.ast.BaseAc;
+import flc.ast.EventBus.EventMessage;
+import flc.ast.databinding.ActivityWallpapeDetailsBinding;
+import flc.ast.utils.GifCollectManager;
+import flc.ast.utils.WallpaperCollectManager;
+import flc.ast.view.MyTitleView;
+
+import gyjf.ppztbz.com.R;
+
+import org.greenrobot.eventbus.EventBus;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+import stark.common.basic.utils.UriUtil;
+
+/**
+ * Shows one wallpaper, GIF or still, and lets the user collect it, save it, or set it as the
+ * wallpaper.
+ */
+public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBinding> {
+
+    /**
+     * Static input that list screens set before launch; when empty, initView returns and nothing
+     * is bound.
+     */
+    public static String url;
+    private WallpaperCollectManager collection;
+    private GifCollectManager GIFCollection;
+    /**
+     * Worked out in initView from the URL; it chooses both the collection store and the way the
+     * wallpaper is set.
+     */
+    private boolean sIsTrends;//是否是gif
+
+    /**
+     * Callback used only by the set-wallpaper download; the save button uses its own callback.
+     */
+    private Downloader.ICallback mCallback = new Downloader.ICallback() {
+        @Override
+        public void onStart(int sessionId) {
+        }
+
+        @Override
+        public void onProgress(long curr, long total, int progress) {
+        }
+
+        @Override
+        public void onComplete(@NonNull Uri uri) {
+            dismissDialog();
+            // A GIF goes through GIFCompressor into a temporary .mp4, which is then offered to the
+            // video live-wallpaper service.
+            if (sIsTrends) {
+                showDialog(getString(R.string.handling));
+                String path = FileUtil.generateFilePath("/temp", ".mp4");
+                GIFCompressor.into(path).addDataSource(mContext, uri).setListener(new GIFListener() {
+                    @Override
+                    public void onGIFCompressionProgress(double percent) {
+                    }
+
+                    @Override
+                    public void onGIFCompressionCompleted() {
+                        dismissDialog();
+                        Uri gifUris = UriUtil.getVideoUri(mContext, path);
+                        WallpaperDetailsActivity activity = WallpaperDetailsActivity.this;
+                        try {
+                            Intent intent = new Intent();
+                            intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+                            // Points the live-wallpaper picker at VideoWallpaperService in this
+                            // package.
+                            intent.putExtra(
+                                    WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                                    new ComponentName(p0.a().getPackageName(),
+                                            VideoWallpaperService.class.getCanonicalName()));
+                            String uriString = gifUris.toString();
+                            // The service reads the video URI and the mute flag from the
+                            // "callShow" preferences, so both are written before the picker opens.
+                            SPUtils.getInstance("callShow").a.edit().
+                                    putString("wallpaper_video", uriString).apply();
+                            SPUtils.getInstance("callShow").a.edit().
+                                    putBoolean("is_mute", true).apply();
+                            // The request code 100 is matched in onActivityResult to show the
+                            // success or failure toast.
+                            activity.startActivityForResult(intent, 100);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onGIFCompressionCanceled() {
+                    }
+
+                    @Override
+                    public void onGIFCompressionFailed(@NonNull Throwable error) {
+                        dismissDialog();
+                    }
+
+                }).compress();
+            } else {
+                // A still image is set directly through SetWallpaperTask on RxUtil.
+                com.stark.callshow.SetWallpaperCallback callback = new com.stark.callshow.SetWallpaperCallback() {
+                };
+
+                WallpaperDetailsActivity.this.showDialog("设置壁纸中...");
+                RxUtil.create(new com.stark.callshow.SetWallpaperTask(uri, callback));
+            }
+        }
+
+        @Override
+        public void onFail(FailCause cause) {
+            dismissDialog();
+            ToastUtils.c(cause.toString());
+        }
+    };
+
+    private MaterialContainerTransform buildContainerTransform(boolean z) {
+        MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, z);
+        materialContainerTransform.setAllContainerColors(
+                MaterialColors.getColor(findViewById(android.R.id.content), com.lxj.xpopup.R.attr.colorSurface));
+        materialContainerTransform.addTarget(android.R.id.content);
+        return materialContainerTransform;
+    }
+
+    @Override
+    public MyTitleView getMyTitle() {
+        return ((ActivityWallpapeDetailsBinding) this.mDataBinding).titleView;
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void initView() {
+        // Without a URL the collect state and the click listener are never set up.
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+        // A plain substring test, so any URL containing ".gif" anywhere counts as animated.
+        sIsTrends = url.contains(".gif");
+        collection = WallpaperCollectManager.getInstance();
+        GIFCollection = GifCollectManager.getInstance();
+        ((ActivityWallpapeDetailsBinding) this.mDataBinding).setUrl(url);
+        ((ActivityWallpapeDetailsBinding) this.mDataBinding).setClickListener(this);
+        // icon_sc2 marks a collected item and icon_sc1 one that is not collected.
+        if (sIsTrends) {
+            ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivCollect.
+                    setImageResource(!GIFCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
+        } else {
+            ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivCollect.
+                    setImageResource(!collection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Only results for the request sent at line 294 are handled here.
+        if (i == 100) {
+            ToastUtils.c(i2 == RESULT_OK ? "设置动态壁纸成功" : "设置动态壁纸失败");
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_wallpape_details;
+    }
+
+    /**
+     * Saving needs the media permission, and the download starts only once it is granted.
+     */
+    private void checkPermissions() {
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+                .reqPermissionDesc(getString(R.string.get_download_permission)).callback(new StkPermissionHelper.ACallback() {
+                    @Override
+                    public void onGranted() {
+                        handleClickDownload();
+                    }
+                }).request();
+    }
+
+    private void handleClickDownload() {
+        showDialog(getString(R.string.handling));
+        // Every download gets a ".jpg" name built from the current time, GIFs included, and is
+        // saved to public storage.
+        Downloader.newTask(this).url(url).saveToPublic(true).fileName(System.currentTimeMillis() + ".jpg").
+                start(new Downloader.ICallback() {
+                    @Override
+                    public void onStart(int sessionId) {
+                    }
+
+                    @Override
+                    public void onProgress(long curr, long total, int progress) {
+                    }
+
+                    @Override
+                    public void onComplete(@NonNull Uri uri) {
+                        dismissDialog();
+                        ToastUtils.c(getString(R.string.downloadSuccess));
+                    }
+
+                    @Override
+                    public void onFail(FailCause cause) {
+                        dismissDialog();
+                        ToastUtils.c(cause.toString());
+                    }
+                });
+    }
+
+    @Override
+    public boolean isStatusBarTextDark() {
+        return false;
+    }
+
+
+    @Override
+    public void onClickCallback(View view) {
+        // Each branch works on the store that matches sIsTrends, so GIF and still collections stay
+        // apart.
+        switch (view.getId()) {
+            case R.id.ivCollect:
+                if (sIsTrends) {
+                    if (GIFCollection.isCollect(url)) {
+                        GIFCollection.del(url);
+                    } else {
+                        GIFCollection.add(url);
+                    }
+                    ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivCollect.
+                            setImageResource(!GIFCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
+                } else {
+                    if (collection.isCollect(url)) {
+                        collection.del(url);
+                    } else {
+                        collection.add(url);
+                    }
+                    ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivCollect.
+                            setImageResource(!collection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
+                }
+                break;
+            case R.id.ivSave:
+                checkPermissions();
+                break;
+            case R.id.ivSetWallpaper:
+                showDialog(getString(R.string.handling));
+                // The downloaded URI reaches mCallback.onComplete, which then picks the GIF or
+                // still path.
+                Downloader.newTask(this).url(url).start(mCallback);
+                break;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // When the item is no longer collected, this asks CollectionActivity, through EventBus, to
+        // refresh its list.
+        if (sIsTrends) {
+            if (!GIFCollection.isCollect(url)) {
+                EventBus.getDefault().f(new EventMessage(CollectionActivity.class.getSimpleName()));
+            }
+        } else {
+            if (!collection.isCollect(url)) {
+                EventBus.getDefault().f(new EventMessage(CollectionActivity.class.getSimpleName()));
+            }
+        }
+    }
+
+}
