@@ -64,7 +64,7 @@ public class AvatarDetailsActivity extends BaseAc<ActivityAvatarAndEmojiBinding>
         mDataBinding.setSelected(avatarCollection.isCollect(url));
         mDataBinding.titleView.setTvTitle(title);
         mDataBinding.setUrl(url);
-        mDataBinding.ivCollection.setOnClickListener(this);
+        mDataBinding.ivSwitch.setOnClickListener(this);
         mDataBinding.ivSave.setOnClickListener(this);
     }
 
@@ -106,13 +106,13 @@ public class AvatarDetailsActivity extends BaseAc<ActivityAvatarAndEmojiBinding>
         @Override
         public void onComplete(@NonNull Uri path) {
             dismissDialog();
-            ToastUtils.c(getText(R.string.save_sys_gallery_tip));
+            ToastUtils.showShort(getText(R.string.save_sys_gallery_tip));
         }
 
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
-            ToastUtils.c(cause.toString());
+            ToastUtils.showShort(cause.toString());
         }
     };
 

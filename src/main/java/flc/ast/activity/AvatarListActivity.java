@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
 import com.lxj.xpopup.R;
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.b;
 
 import flc.ast.BaseAc;
@@ -22,7 +22,7 @@ import flc.ast.view.MyTitleView;
 import java.util.List;
 
 import stark.common.api.StkResApi;
-import stark.common.base.a;
+import stark.common.base.ResultCallback;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
@@ -66,7 +66,7 @@ public class AvatarListActivity extends BaseAc<ActivityListBinding> {
         // Each refresh gesture reloads the first page; there is no paging beyond it.
         mDataBinding.refreshLayout.a0 = new com.scwang.smartrefresh.layout.listener.b() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 getList();
             }
         };
@@ -84,7 +84,7 @@ public class AvatarListActivity extends BaseAc<ActivityListBinding> {
     private void getList() {
         // Page 1 with 27 items, a multiple of the 3-column grid, so the last row is full when the
         // tag has enough entries.
-        StkResApi.getTagResourceList(null, "http://resapi.example/api/tag/getTagResourceList/" + hashid, StkResApi.createParamMap(1, 27), false, new a() {
+        StkResApi.getTagResourceList(null, "http://resapi.example/api/tag/getTagResourceList/" + hashid, StkResApi.createParamMap(1, 27), false, new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object data) {
                 List<StkResBean> list = (List<StkResBean>) data;

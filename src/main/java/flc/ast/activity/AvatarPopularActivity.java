@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
 import com.lxj.xpopup.R;
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.b;
 
 import flc.ast.BaseAc;
@@ -21,7 +21,7 @@ import flc.ast.view.MyTitleView;
 import java.util.List;
 
 import stark.common.api.StkResApi;
-import stark.common.base.a;
+import stark.common.base.ResultCallback;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
 
@@ -65,7 +65,7 @@ public class AvatarPopularActivity extends BaseAc<ActivityListBinding> {
         // Pull to refresh reloads the first page from the fixed tag.
         mDataBinding.refreshLayout.a0 = new com.scwang.smartrefresh.layout.listener.b() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 getList();
             }
         };
@@ -80,7 +80,7 @@ public class AvatarPopularActivity extends BaseAc<ActivityListBinding> {
 
     private void getList() {
         // The tag id is fixed in the url; page 1 of 27 items fills nine rows of three.
-        StkResApi.getTagResourceList(null, "http://resapi.example/api/tag/getTagResourceList/" + "1A38ynFOwvG", StkResApi.createParamMap(1, 27), false, new a() {
+        StkResApi.getTagResourceList(null, "http://resapi.example/api/tag/getTagResourceList/" + "1A38ynFOwvG", StkResApi.createParamMap(1, 27), false, new ResultCallback() {
             @Override
             public void onResult(boolean success, String msg, @Nullable Object data) {
                 List<StkResBean> list = (List<StkResBean>) data;

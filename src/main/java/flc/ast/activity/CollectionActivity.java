@@ -93,12 +93,13 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.event1Container);
         mDataBinding.setClickListener(this);
 
-        mDataBinding.layoutContent.tvSelectAll.setOnClickListener(this);
-        mDataBinding.layoutContent.tvCancelFavorite.setOnClickListener(this);
+        mDataBinding.tvSelectAll.setOnClickListener(this);
+        mDataBinding.layCollection.cancelFavorite.setOnClickListener(this);
+        mDataBinding.layCollection.saveIcon.setOnClickListener(this);
 
-        tabLayout = mDataBinding.layoutContent.tabLayout;
-        motionLayout = mDataBinding.layoutContent.motionLayout;
-        rvList = mDataBinding.layoutContent.rvList;
+        tabLayout = mDataBinding.layCollection.tabLayout;
+        motionLayout = mDataBinding.layCollection.motionLayout;
+        rvList = mDataBinding.layCollection.recyclerView;
 
         mDataBinding.tvManageFavorites.setText(getString(R.string.ManageFavorites, 0));
 
@@ -222,7 +223,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
                 // Edit mode is refused while the current tab is empty, so the select and delete
                 // buttons never act on an empty list.
                 if (collectionAdapter.getData().size() == 0) {
-                    ToastUtils.c(getString(R.string.thereIsCurrentlyNoDataAvailable));
+                    ToastUtils.showShort(getString(R.string.thereIsCurrentlyNoDataAvailable));
                     return;
                 }
                 mDataBinding.titleLayout.setVisibility(View.GONE);
@@ -300,7 +301,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
                 motionLayout.transitionToStart();
 
                 mDataBinding.tvManageFavorites.setText(getString(R.string.ManageFavorites, 0));
-                ToastUtils.c(getString(R.string.CancelSuccessful));
+                ToastUtils.showShort(getString(R.string.CancelSuccessful));
             }
         }, 100);
     }
@@ -324,7 +325,7 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
         } else {
             // The layout id tells wallpaper from square items; among square items, tab 1 opens
             // avatar details and any other tab opens emoji details.
-            switch (collectionAdapter.layoutId) {
+            switch (collectionAdapter.layoutResId) {
                 case R.layout.item_collection_wallpape:
                     // Passed through a static field that the details screen reads when it starts.
                     WallpaperDetailsActivity.url = ((CollectionBean) collectionAdapter.getItem(position)).url;
@@ -394,13 +395,13 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
             // The dialog is closed on the first completion or failure, even while other tasks are
             // still running.
             dismissDialog();
-            ToastUtils.c(getText(R.string.save_sys_gallery_tip));
+            ToastUtils.showShort(getText(R.string.save_sys_gallery_tip));
         }
 
         @Override
         public void onFail(FailCause why) {
             dismissDialog();
-            ToastUtils.c(why.toString());
+            ToastUtils.showShort(why.toString());
         }
     };
 }

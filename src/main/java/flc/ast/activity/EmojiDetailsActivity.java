@@ -152,13 +152,13 @@ public class EmojiDetailsActivity extends BaseAc<ActivityAvatarAndEmojiBinding> 
         @Override
         public void onComplete(@NonNull Uri fileUri) {
             dismissDialog();
-            ToastUtils.c(getText(R.string.save_sys_gallery_tip));
+            ToastUtils.showShort(getText(R.string.save_sys_gallery_tip));
         }
 
         @Override
         public void onFail(FailCause why) {
             dismissDialog();
-            ToastUtils.c(why.toString());
+            ToastUtils.showShort(why.toString());
         }
     };
 }

@@ -7,13 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
 import com.lxj.xpopup.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.Fragment4Adapter;
@@ -56,14 +56,14 @@ public class GIFListActivity extends BaseAc<ActivityListBinding> {
         mDataBinding.refreshLayout.u(new com.scwang.smartrefresh.layout.header.b(mContext));
         mDataBinding.refreshLayout.a0 = new com.scwang.smartrefresh.layout.listener.b() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 getList();
             }
         };
 
         // The cast works only while the RecyclerView's parent is the SmartRefreshLayout.
-        SmartRefreshLayout.j layoutParams = (SmartRefreshLayout.j) mDataBinding.recyclerView.getLayoutParams();
-        layoutParams.rightMargin = e0.a(6);
+        SmartRefreshLayout.LayoutParams layoutParams = (SmartRefreshLayout.LayoutParams) mDataBinding.recyclerView.getLayoutParams();
+        layoutParams.rightMargin = SizeUtils.dp2px(6);
         mDataBinding.recyclerView.setLayoutParams(layoutParams);
     }
 
@@ -77,7 +77,7 @@ public class GIFListActivity extends BaseAc<ActivityListBinding> {
         // Always asks for page 1 with 16 items, so refreshing replaces the list instead of adding
         // more pages.
         StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(1, 16), false,
-                new stark.common.base.a() {
+                new stark.common.base.ResultCallback() {
                     @Override
                     public void onResult(boolean b, String s, @Nullable Object par) {
                         List<StkResBean> list = (List<StkResBean>) par;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.e0;
+import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
@@ -112,7 +112,7 @@ public class GIFPopularActivity extends BaseAc<ActivityListBinding> {
         ViewGroup.MarginLayoutParams layoutParams = (SmartRefreshLayout.LayoutParams)
                 ((ActivityListBinding) this.mDataBinding).recyclerView.getLayoutParams();
         // Adds a 6 dp right margin, converted to pixels, to the two-column grid.
-        layoutParams.rightMargin = e0.a(6.0f);
+        layoutParams.rightMargin = SizeUtils.dp2px(6.0f);
         ((ActivityListBinding) this.mDataBinding).recyclerView.setLayoutParams(layoutParams);
     }
 

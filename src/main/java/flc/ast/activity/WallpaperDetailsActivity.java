@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.p0;
+import com.blankj.utilcode.util.Utils;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
 import com.stark.callshow.service.VideoWallpaperService;
@@ -93,15 +93,13 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                             // package.
                             intent.putExtra(
                                     WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                                    new ComponentName(p0.a().getPackageName(),
+                                    new ComponentName(Utils.getApp().getPackageName(),
                                             VideoWallpaperService.class.getCanonicalName()));
                             String uriString = gifUris.toString();
                             // The service reads the video URI and the mute flag from the
                             // "callShow" preferences, so both are written before the picker opens.
-                            SPUtils.getInstance("callShow").a.edit().
-                                    putString("wallpaper_video", uriString).apply();
-                            SPUtils.getInstance("callShow").a.edit().
-                                    putBoolean("is_mute", true).apply();
+                            SPUtils.getInstance("callShow").put("wallpaper_video", uriString);
+                            SPUtils.getInstance("callShow").put("is_mute", true);
                             // The request code 100 is matched in onActivityResult to show the
                             // success or failure toast.
                             activity.startActivityForResult(intent, 100);
@@ -123,6 +121,11 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
             } else {
                 // A still image is set directly through SetWallpaperTask on RxUtil.
                 com.stark.callshow.SetWallpaperCallback callback = new com.stark.callshow.SetWallpaperCallback() {
+                    @Override
+                    public void onResult(boolean success) {
+                        dismissDialog();
+                        ToastUtils.showShort(success ? "设置壁纸成功" : "设置壁纸失败");
+                    }
                 };
 
                 WallpaperDetailsActivity.this.showDialog("设置壁纸中...");
@@ -133,7 +136,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
         @Override
         public void onFail(FailCause cause) {
             dismissDialog();
-            ToastUtils.c(cause.toString());
+            ToastUtils.showShort(cause.toString());
         }
     };
 
@@ -169,10 +172,10 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
         ((ActivityWallpapeDetailsBinding) this.mDataBinding).setClickListener(this);
         // icon_sc2 marks a collected item and icon_sc1 one that is not collected.
         if (sIsTrends) {
-            ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivCollect.
+            ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivFirst.
                     setImageResource(!GIFCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
         } else {
-            ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivCollect.
+            ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivFirst.
                     setImageResource(!collection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
         }
     }
@@ -182,7 +185,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
         super.onActivityResult(i, i2, intent);
         // Only results for the request sent at line 294 are handled here.
         if (i == 100) {
-            ToastUtils.c(i2 == RESULT_OK ? "设置动态壁纸成功" : "设置动态壁纸失败");
+            ToastUtils.showShort(i2 == RESULT_OK ? "设置动态壁纸成功" : "设置动态壁纸失败");
         }
     }
 
@@ -221,13 +224,13 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                     @Override
                     public void onComplete(@NonNull Uri uri) {
                         dismissDialog();
-                        ToastUtils.c(getString(R.string.downloadSuccess));
+                        ToastUtils.showShort(getString(R.string.downloadSuccess));
                     }
 
                     @Override
                     public void onFail(FailCause cause) {
                         dismissDialog();
-                        ToastUtils.c(cause.toString());
+                        ToastUtils.showShort(cause.toString());
                     }
                 });
     }
@@ -250,7 +253,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                     } else {
                         GIFCollection.add(url);
                     }
-                    ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivCollect.
+                    ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivFirst.
                             setImageResource(!GIFCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
                 } else {
                     if (collection.isCollect(url)) {
@@ -258,7 +261,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                     } else {
                         collection.add(url);
                     }
-                    ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivCollect.
+                    ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivFirst.
                             setImageResource(!collection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
                 }
                 break;
@@ -281,11 +284,11 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
         // refresh its list.
         if (sIsTrends) {
             if (!GIFCollection.isCollect(url)) {
-                EventBus.getDefault().f(new EventMessage(CollectionActivity.class.getSimpleName()));
+                EventBus.getDefault().post(new EventMessage(CollectionActivity.class.getSimpleName()));
             }
         } else {
             if (!collection.isCollect(url)) {
-                EventBus.getDefault().f(new EventMessage(CollectionActivity.class.getSimpleName()));
+                EventBus.getDefault().post(new EventMessage(CollectionActivity.class.getSimpleName()));
             }
         }
     }

@@ -19,7 +19,7 @@ import stark.common.basic.view.container.StkEvent1Container;
  */
 public abstract class ActivityCollectionBinding extends ViewDataBinding {
   @NonNull
-  public final Group groupAdmin;
+  public final Group editLayout;
 
   @NonNull
   public final StkEvent1Container event1Container;
@@ -37,10 +37,10 @@ public abstract class ActivityCollectionBinding extends ViewDataBinding {
   public final CollectionMotionBinding layCollection;
 
   @NonNull
-  public final Group groupEmpty;
+  public final Group titleLayout;
 
   @NonNull
-  public final TextView tvAdministration;
+  public final TextView tvManageFavorites;
 
   @NonNull
   public final AppCompatTextView tvSelectAll;
@@ -63,13 +63,13 @@ public abstract class ActivityCollectionBinding extends ViewDataBinding {
       TextView tvAdministration, AppCompatTextView tvSelectAll, TextView tvManage,
       AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.groupAdmin = groupAdmin;
+    this.editLayout = groupAdmin;
     this.event1Container = event1Container;
     this.ivBack = ivBack;
     this.ivEdit = ivEdit;
     this.layCollection = layCollection;
-    this.groupEmpty = groupEmpty;
-    this.tvAdministration = tvAdministration;
+    this.titleLayout = groupEmpty;
+    this.tvManageFavorites = tvAdministration;
     this.tvSelectAll = tvSelectAll;
     this.tvManage = tvManage;
   }

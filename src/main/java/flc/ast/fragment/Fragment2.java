@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.b;
 
 import flc.ast.EventBus.EventMessage;
@@ -97,7 +97,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
         EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
         mActivity.setExitSharedElementCallback(new MaterialContainerTransformSharedElementCallback());
         avatarCollection = AvatarCollectManager.getInstance();
-        mDataBinding.setClick(this);
+        mDataBinding.setClickListener(this);
         mDataBinding.rvList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mDataBinding.rvList.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
@@ -110,7 +110,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
         // Pull-to-refresh reloads only the popular list, not the tag list.
         mDataBinding.refreshLayout.a0 = new com.scwang.smartrefresh.layout.listener.b() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 getPopular();
             }
         };
@@ -120,14 +120,14 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
     public int onCreate() {
         // Registration here pairs with unregistering in onDestroy so no event reaches a destroyed
         // fragment.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
         return R.layout.fragment2;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.b;
 
 import flc.ast.activity.EmojiDetailsActivity;
@@ -105,7 +105,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> {
         mDataBinding.refreshTabItem.u(new b(mContext));
         mDataBinding.refreshTabItem.a0 = new com.scwang.smartrefresh.layout.listener.b() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 getData();
             }
         };

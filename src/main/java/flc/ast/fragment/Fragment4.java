@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.api.i;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.b;
 
 import flc.ast.activity.GIFListActivity;
@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stark.common.api.StkResApi;
-import stark.common.base.a;
+import stark.common.base.ResultCallback;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkResBean;
@@ -38,7 +38,7 @@ public class Fragment4 extends BaseNoModelFragment<Fragment4Binding> {
 
     private void getData() {
         // Requests page 1 with 16 items; there is no paging beyond the first page.
-        StkResApi.getTagResourceList(null, "http://api.example/api/tag/getTagResourceList/MOmYzyrP6hR", StkResApi.createParamMap(1, 16), false, new a<List<StkResBean>>() {
+        StkResApi.getTagResourceList(null, "http://api.example/api/tag/getTagResourceList/MOmYzyrP6hR", StkResApi.createParamMap(1, 16), false, new ResultCallback<List<StkResBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> data) {
                 // Finish the refresh animation first, on every result, so a failed request does
@@ -54,7 +54,7 @@ public class Fragment4 extends BaseNoModelFragment<Fragment4Binding> {
     }
 
     private void getHashId() {
-        StkResApi.getChildTagList(null, "http://api.example/api/tag/getChildTagList/04o5rYKRS7Y", StkResApi.createParamMap(1, 10), new a<List<StkTagResBean>>() {
+        StkResApi.getChildTagList(null, "http://api.example/api/tag/getChildTagList/04o5rYKRS7Y", StkResApi.createParamMap(1, 10), new ResultCallback<List<StkTagResBean>>() {
             @Override
             public void onResult(boolean success, String msg, @Nullable List<StkTagResBean> data) {
                 if (success && data != null && data.size() != 0) {
@@ -77,7 +77,7 @@ public class Fragment4 extends BaseNoModelFragment<Fragment4Binding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.rootView);
-        mDataBinding.setPresenter(this);
+        mDataBinding.setClickListener(this);
         mDataBinding.refreshLayout.u(new b(mContext));
         mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         mDataBinding.recyclerView.setAdapter(adapter);
@@ -86,7 +86,7 @@ public class Fragment4 extends BaseNoModelFragment<Fragment4Binding> {
         // 1.
         mDataBinding.refreshLayout.a0 = new com.scwang.smartrefresh.layout.listener.b() {
             @Override
-            public void a(@NonNull i refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 getData();
             }
         };
