@@ -1,17 +1,26 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
+import flc.ast.activity.CollectionActivity;
+import flc.ast.activity.LatestWallpaperListActivity;
+import flc.ast.activity.WallpaperListActivity;
+import flc.ast.activity.WallpaperPopularActivity;
 import flc.ast.fragment.Fragment2;
+import flc.ast.fragment.Fragment3;
+import flc.ast.fragment.Fragment4;
 
 import gyjf.ppztbz.com.R;
 import gyjf.ppztbz.com.ui.filler.FillerActivity;
@@ -28,19 +37,51 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void avatarTabShowsFragment2() {
+    public void bottomBarSwitchesPages() {
         HomeActivity home = launch(HomeActivity.class);
-        home.findViewById(R.id.tvAvatar).performClick();
-        assertTrue(home.getSupportFragmentManager().getFragments().get(0) instanceof Fragment2);
-        RecyclerView rvList = home.findViewById(R.id.rvList);
-        waitUntil(() -> itemCount(rvList) == 10);
+        int[] tabs = {R.id.tvAvatar, R.id.tvEmoji, R.id.tvGif};
+        Class<?>[] pages = {Fragment2.class, Fragment3.class, Fragment4.class};
+        for (int i = 0; i < tabs.length; i++) {
+            home.findViewById(tabs[i]).performClick();
+            assertEquals(View.GONE, home.findViewById(R.id.wallpaperPage).getVisibility());
+            for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
+                assertEquals(pages[i] == fragment.getClass(), fragment.isVisible());
+            }
+        }
+        home.findViewById(R.id.tvWallpaper).performClick();
+        assertEquals(View.VISIBLE, home.findViewById(R.id.wallpaperPage).getVisibility());
+        home.findViewById(R.id.tvMine).performClick();
+        follow(home, CollectionActivity.class);
+    }
+
+    @Test
+    public void wallpaperEntriesOpenTheirLists() {
+        HomeActivity home = launch(HomeActivity.class);
+        home.findViewById(R.id.tvPopularWallpaper).performClick();
+        assertEquals("热门壁纸", WallpaperPopularActivity.title);
+        follow(home, WallpaperPopularActivity.class);
+        home.findViewById(R.id.tvLatestWallpaper).performClick();
+        assertEquals("最新壁纸", LatestWallpaperListActivity.title);
+        follow(home, LatestWallpaperListActivity.class);
+
+        RecyclerView rvTags = home.findViewById(R.id.rvTags);
+        waitUntil(() -> itemCount(rvTags) == 4);
+        rvTags.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("Wp4HcJ6uQ7b", WallpaperListActivity.hashid);
+        assertEquals("动漫", WallpaperListActivity.title);
+        follow(home, WallpaperListActivity.class);
     }
 
     @Test
     public void fillerScreensShowTheirLayouts() {
-        FillerActivity filler = Robolectric.buildActivity(FillerActivity.class).setup().get();
-        SpareActivity spare = Robolectric.buildActivity(SpareActivity.class).setup().get();
-        assertTrue(((TextView) ((android.view.ViewGroup) filler.findViewById(android.R.id.content)).getChildAt(0)
-                .findViewById(android.R.id.text1) == null));
+        assertEquals("备用页面 FillerActivity", firstText(launch(FillerActivity.class)));
+        assertEquals("备用页面 SpareActivity", firstText(launch(SpareActivity.class)));
+    }
+
+    private static String firstText(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View text = ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        assertSame(TextView.class, text.getClass());
+        return ((TextView) text).getText().toString();
     }
 }
