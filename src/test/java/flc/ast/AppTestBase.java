@@ -12,12 +12,15 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import com.blankj.utilcode.util.Utils;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -42,6 +45,12 @@ public abstract class AppTestBase {
     public static void stopServer() {
         server.stop();
         System.clearProperty("stk.res.base");
+    }
+
+    /** utilcodex keeps the first Application; each test has its own, as each start of the app would. */
+    @Before
+    public void initUtils() {
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     protected static void waitUntil(BooleanSupplier condition) {
