@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import com.blankj.utilcode.util.Utils;
@@ -76,14 +77,18 @@ public abstract class AppTestBase {
         return Robolectric.buildActivity(cls).setup().get();
     }
 
-    /** Starts the screen that the activity asked for, as the system would. */
-    @SuppressWarnings("unchecked")
-    protected static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    /** The screen that the activity asked for last, which must be the expected one. */
+    protected static Intent assertOpened(Activity from, Class<?> expected) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null || !expected.getName().equals(intent.getComponent().getClassName())) {
             throw new AssertionError("expected " + expected.getSimpleName() + " but got " + intent);
         }
-        return Robolectric.buildActivity(expected, intent).setup().get();
+        return intent;
+    }
+
+    /** Starts the screen that the activity asked for, as the system would. */
+    protected static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> expected) {
+        return Robolectric.buildActivity(expected, assertOpened(from, expected)).setup();
     }
 
     protected static int itemCount(RecyclerView recyclerView) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -106,12 +104,6 @@ public class CollectionTest extends AppTestBase {
                 && binding(activity).titleLayout.getVisibility() != View.VISIBLE;
     }
 
-    private static <T extends Activity> ActivityController<T> followed(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup();
-    }
-
     @Test
     public void tabsListTheirStores() {
         List<List<String>> stores = Arrays.asList(
@@ -123,7 +115,7 @@ public class CollectionTest extends AppTestBase {
                 R.layout.item_collection_wallpape};
         HomeActivity home = launch(HomeActivity.class);
         home.findViewById(R.id.tvMine).performClick();
-        CollectionActivity activity = follow(home, CollectionActivity.class);
+        CollectionActivity activity = follow(home, CollectionActivity.class).get();
         TabLayout tabs = binding(activity).layCollection.tabLayout;
         String[] names = activity.getResources().getStringArray(R.array.tab);
         assertEquals(4, tabs.getTabCount());
@@ -143,7 +135,7 @@ public class CollectionTest extends AppTestBase {
         CollectionActivity activity = launch(CollectionActivity.class);
         selectTab(activity, 1);
         cell(activity, 1).performClick();
-        ActivityController<AvatarDetailsActivity> details = followed(activity, AvatarDetailsActivity.class);
+        ActivityController<AvatarDetailsActivity> details = follow(activity, AvatarDetailsActivity.class);
         assertEquals(avatars.get(1), AvatarDetailsActivity.url);
         details.get().findViewById(R.id.ivCollection).performClick();
         details.get().finish();
@@ -226,7 +218,7 @@ public class CollectionTest extends AppTestBase {
         for (int i = 0; i < 4; i++) {
             selectTab(activity, i);
             cell(activity, 0).performClick();
-            followed(activity, screens.get(i));
+            follow(activity, screens.get(i));
             String[] opened = {WallpaperDetailsActivity.url, AvatarDetailsActivity.url, EmojiDetailsActivity.url,
                     WallpaperDetailsActivity.url};
             assertEquals(urls[i], opened[i]);

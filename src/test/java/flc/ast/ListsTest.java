@@ -1,13 +1,11 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,12 +62,6 @@ public class ListsTest extends AppTestBase {
 
     private static String urlAt(RecyclerView rv, int pos) {
         return ((StkResBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(pos)).getUrl();
-    }
-
-    private static void assertOpened(Activity from, Class<?> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
     }
 
     private static void tapUntilOpens(Activity from, View tab) {
@@ -129,7 +121,7 @@ public class ListsTest extends AppTestBase {
         boolean was = AvatarCollectManager.getInstance().isCollect(url);
         AvatarDetailsActivity.url = null;
         cell(rv, 2).performClick();
-        AvatarDetailsActivity details = follow(home, AvatarDetailsActivity.class);
+        AvatarDetailsActivity details = follow(home, AvatarDetailsActivity.class).get();
         assertEquals(url, AvatarDetailsActivity.url);
         assertEquals(heart(was), ((TextView) cell(rv, 2).findViewById(R.id.tvCollection)).getCurrentTextColor());
         details.findViewById(R.id.ivCollection).performClick();
