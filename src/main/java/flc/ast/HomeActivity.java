@@ -1,9 +1,11 @@
 package flc.ast;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -76,6 +78,10 @@ public class HomeActivity extends BaseAc<BaseBinding> {
 
     private void showPage(int index) {
         findViewById(R.id.wallpaperPage).setVisibility(index == 0 ? View.VISIBLE : View.GONE);
+        int[] tabs = {R.id.tvWallpaper, R.id.tvAvatar, R.id.tvEmoji, R.id.tvGif};
+        for (int i = 0; i < tabs.length; i++) {
+            ((TextView) findViewById(tabs[i])).setTextColor(ContextCompat.getColor(mContext, i == index ? R.color.color_FF5D50 : R.color.color_text_grey));
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (int i = 1; i < fragments.length; i++) {
             if (i == index) {

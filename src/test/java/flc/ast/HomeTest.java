@@ -39,17 +39,19 @@ public class HomeTest extends AppTestBase {
     @Test
     public void bottomBarSwitchesPages() {
         HomeActivity home = launch(HomeActivity.class);
-        int[] tabs = {R.id.tvAvatar, R.id.tvEmoji, R.id.tvGif};
-        Class<?>[] pages = {Fragment2.class, Fragment3.class, Fragment4.class};
+        int[] tabs = {R.id.tvAvatar, R.id.tvEmoji, R.id.tvGif, R.id.tvWallpaper};
+        Class<?>[] pages = {Fragment2.class, Fragment3.class, Fragment4.class, null};
         for (int i = 0; i < tabs.length; i++) {
             home.findViewById(tabs[i]).performClick();
-            assertEquals(View.GONE, home.findViewById(R.id.wallpaperPage).getVisibility());
+            assertEquals(pages[i] == null ? View.VISIBLE : View.GONE, home.findViewById(R.id.wallpaperPage).getVisibility());
             for (Fragment fragment : home.getSupportFragmentManager().getFragments()) {
                 assertEquals(pages[i] == fragment.getClass(), fragment.isVisible());
             }
+            for (int tab : tabs) {
+                int colour = tab == tabs[i] ? R.color.color_FF5D50 : R.color.color_text_grey;
+                assertEquals(home.getColor(colour), ((TextView) home.findViewById(tab)).getCurrentTextColor());
+            }
         }
-        home.findViewById(R.id.tvWallpaper).performClick();
-        assertEquals(View.VISIBLE, home.findViewById(R.id.wallpaperPage).getVisibility());
         home.findViewById(R.id.tvMine).performClick();
         follow(home, CollectionActivity.class);
     }
