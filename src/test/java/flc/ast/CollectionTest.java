@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -192,6 +193,31 @@ public class CollectionTest extends AppTestBase {
         assertEquals(2, saved.size());
         assertTrue(saved.stream().allMatch(f -> f.getName().endsWith(".jpg")));
         assertEquals(urls, EmojiCollectManager.getInstance().getCollectList());
+    }
+
+    @Test
+    public void selectAllReachesRowsOffScreen() {
+        for (int i = 0; i < 12; i++) {
+            fill(WallpaperCollectManager.getInstance(), "img01_red.png?n=" + i);
+        }
+        CollectionActivity activity = launch(CollectionActivity.class);
+        binding(activity).ivEdit.performClick();
+        binding(activity).tvSelectAll.performClick();
+        idle(150);
+        assertEquals("已选12项", count(activity));
+        binding(activity).layCollection.cancelFavorite.performClick();
+        idle(150);
+        assertTrue(WallpaperCollectManager.getInstance().getCollectList().isEmpty());
+    }
+
+    @Test
+    public void saveWithNothingSelectedLeavesNoDialog() {
+        fill(WallpaperCollectManager.getInstance(), "img01_red.png");
+        grantMedia();
+        CollectionActivity activity = launch(CollectionActivity.class);
+        binding(activity).layCollection.saveIcon.performClick();
+        idle(500);
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -159,6 +159,16 @@ public class DetailsTest extends AppTestBase {
     }
 
     @Test
+    public void screensOpenedWithoutUrlCloseCleanly() {
+        WallpaperDetailsActivity.url = "";
+        Robolectric.buildActivity(WallpaperDetailsActivity.class).setup().pause().stop().destroy();
+        EmojiDetailsActivity.url = "";
+        EmojiDetailsActivity.title = "表情";
+        Robolectric.buildActivity(EmojiDetailsActivity.class).setup().pause().stop().destroy();
+        assertTrue(events.posted.isEmpty());
+    }
+
+    @Test
     public void saveWritesThePictureAfterPermission() throws IOException {
         grantMedia();
         AvatarDetailsActivity.url = file("img04_green.png");

@@ -243,6 +243,10 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
                 break;
             case R.id.tvSelectAll:
                 collectionAdapter.selectAll = true;
+                for (Object item : collectionAdapter.getData()) {
+                    ((CollectionBean) item).selected = true;
+                    collectionAdapter.selectedUrls.add(((CollectionBean) item).url);
+                }
                 collectionAdapter.notifyDataSetChanged();
                 // The count is read 100 ms later so the adapter has rebound with selectAll before
                 // getSelectedUrls is called.
@@ -367,15 +371,18 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
 
     private void download() {
         List<String> selectedUrls = collectionAdapter.getSelectedUrls();
+        if (selectedUrls.isEmpty()) {
+            return;
+        }
         showDialog(getString(R.string.saving));
         // One download task per selected URL, all sharing mCallback. The file name comes from the
         // current time in milliseconds, so two tasks started in the same millisecond get the same
-        // name.
+        // name; a GIF keeps its .gif extension.
         for (int i = 0; i < selectedUrls.size(); i++) {
             Downloader.newTask(this)
                     .url(selectedUrls.get(i))
                     .saveToPublic(true)
-                    .fileName(System.currentTimeMillis() + ".jpg")
+                    .fileName(System.currentTimeMillis() + (selectedUrls.get(i).contains(".gif") ? ".gif" : ".jpg"))
                     .start(mCallback);
         }
     }

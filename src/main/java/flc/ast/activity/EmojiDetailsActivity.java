@@ -79,8 +79,8 @@ public class EmojiDetailsActivity extends BaseAc<ActivityAvatarAndEmojiBinding> 
     public void onDestroy() {
         super.onDestroy();
         // Tells the collection list to drop the opened item if it is no longer collected. If
-        // initView returned early, emojiCollection is still null here.
-        if (!emojiCollection.isCollect(url)) {
+        // initView returned early, emojiCollection is still null and nothing is posted.
+        if (emojiCollection != null && !emojiCollection.isCollect(url)) {
             EventBus.getDefault().post(new EventMessage(CollectionActivity.MessageID));
         }
     }

@@ -105,6 +105,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                             activity.startActivityForResult(intent, 100);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showShort("设置动态壁纸失败");
                         }
                     }
 
@@ -115,6 +116,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                     @Override
                     public void onGIFCompressionFailed(@NonNull Throwable error) {
                         dismissDialog();
+                        ToastUtils.showShort("设置动态壁纸失败");
                     }
 
                 }).compress();
@@ -209,9 +211,9 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
 
     private void handleClickDownload() {
         showDialog(getString(R.string.handling));
-        // Every download gets a ".jpg" name built from the current time, GIFs included, and is
-        // saved to public storage.
-        Downloader.newTask(this).url(url).saveToPublic(true).fileName(System.currentTimeMillis() + ".jpg").
+        // Every download gets a name built from the current time, ".gif" for a GIF and ".jpg"
+        // otherwise, and is saved to public storage.
+        Downloader.newTask(this).url(url).saveToPublic(true).fileName(System.currentTimeMillis() + (sIsTrends ? ".gif" : ".jpg")).
                 start(new Downloader.ICallback() {
                     @Override
                     public void onStart(int sessionId) {
@@ -287,7 +289,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                 EventBus.getDefault().post(new EventMessage(CollectionActivity.class.getSimpleName()));
             }
         } else {
-            if (!collection.isCollect(url)) {
+            if (collection != null && !collection.isCollect(url)) {
                 EventBus.getDefault().post(new EventMessage(CollectionActivity.class.getSimpleName()));
             }
         }

@@ -23,7 +23,7 @@ import stark.common.basic.view.RoundImageView;
  */
 public class CollectionAdapter extends BaseQuickAdapter {
     /**
-     * Rebuilt as rows bind, so it only reflects items that have been bound at least once.
+     * Updated as rows bind; select-all in CollectionActivity adds every item at once.
      */
     public HashSet<String> selectedUrls;
     public int layoutResId;
