@@ -22,7 +22,6 @@ import gyjf.ppztbz.com.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-import stark.common.basic.collect.BaseCollectManager;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.StkPermissionHelper;
 
@@ -89,14 +88,11 @@ public class EmojiDetailsActivity extends BaseAc<ActivityAvatarAndEmojiBinding> 
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.ivCollection:
-                BaseCollectManager baseCollectManager = emojiCollection;
-                String emoji = url;
-
                 // Toggles the item: removes it if it is collected, otherwise adds it.
-                if (baseCollectManager.isCollect(emoji)) {
-                    baseCollectManager.del(emoji);
+                if (emojiCollection.isCollect(url)) {
+                    emojiCollection.del(url);
                 } else {
-                    baseCollectManager.add(emoji);
+                    emojiCollection.add(url);
                 }
 
                 mDataBinding.setSelected(emojiCollection.isCollect(url));

@@ -70,13 +70,9 @@ public class GIFListActivity extends BaseAc<ActivityListBinding> {
     private void getList() {
         // The tag hash is appended to the base path, so a null hashid would be appended as the
         // text "null"; initData prevents this by returning early when hashid is empty.
-        String url = "http://resapi.example/api/tag/getTagResourceList/";
-        StringBuilder sb = new StringBuilder(url);
-        sb.append(hashid);
-        url = sb.toString();
         // Always asks for page 1 with 16 items, so refreshing replaces the list instead of adding
         // more pages.
-        StkResApi.getTagResourceList(null, url, StkResApi.createParamMap(1, 16), false,
+        StkResApi.getTagResourceList(null, "http://resapi.example/api/tag/getTagResourceList/" + hashid, StkResApi.createParamMap(1, 16), false,
                 new stark.common.base.ResultCallback() {
                     @Override
                     public void onResult(boolean b, String s, @Nullable Object par) {

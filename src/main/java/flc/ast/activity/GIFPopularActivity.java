@@ -66,9 +66,9 @@ public class GIFPopularActivity extends BaseAc<ActivityListBinding> {
                         // otherwise the old list stays and the refresh is finished after 500 ms.
                         if (success && data != null && data.size() != 0) {
                             adapter.setList(data);
-                            ((ActivityListBinding) mDataBinding).refreshLayout.k();
+                            mDataBinding.refreshLayout.k();
                         } else {
-                            ((ActivityListBinding) mDataBinding).refreshLayout.i(500);
+                            mDataBinding.refreshLayout.i(500);
                         }
                     }
                 });
@@ -76,31 +76,30 @@ public class GIFPopularActivity extends BaseAc<ActivityListBinding> {
 
     @Override
     public MyTitleView getMyTitle() {
-        return ((ActivityListBinding) this.mDataBinding).titleView;
+        return mDataBinding.titleView;
     }
 
     @Override
     public void initData() {
-        ((ActivityListBinding) this.mDataBinding).refreshLayout.h();
+        mDataBinding.refreshLayout.h();
     }
 
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this,
-                ((ActivityListBinding) this.mDataBinding).event1Container);
-        ((ActivityListBinding) this.mDataBinding).recyclerView.setLayoutManager(
+                mDataBinding.event1Container);
+        mDataBinding.recyclerView.setLayoutManager(
                 new GridLayoutManager(this.mContext, 2));
-        ((ActivityListBinding) this.mDataBinding).recyclerView.setAdapter(this.adapter);
+        mDataBinding.recyclerView.setAdapter(this.adapter);
         // The activity itself handles taps, through onItemClickCallback.
         this.adapter.setOnItemClickListener(this);
-        String str = title;
-        if (str != null) {
-            ((ActivityListBinding) this.mDataBinding).titleView.setTvTitle(str);
+        if (title != null) {
+            mDataBinding.titleView.setTvTitle(title);
         }
-        ((ActivityListBinding) this.mDataBinding).refreshLayout.u(
+        mDataBinding.refreshLayout.u(
                 new com.scwang.smartrefresh.layout.header.b(this.mContext));
         // the refresh layout's callback reloads the list
-        ((ActivityListBinding) this.mDataBinding).refreshLayout.a0 =
+        mDataBinding.refreshLayout.a0 =
                 new com.scwang.smartrefresh.layout.listener.b() {
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
@@ -110,10 +109,10 @@ public class GIFPopularActivity extends BaseAc<ActivityListBinding> {
         // The cast assumes the RecyclerView's parent is the SmartRefreshLayout; under any other
         // parent it throws ClassCastException.
         ViewGroup.MarginLayoutParams layoutParams = (SmartRefreshLayout.LayoutParams)
-                ((ActivityListBinding) this.mDataBinding).recyclerView.getLayoutParams();
+                mDataBinding.recyclerView.getLayoutParams();
         // Adds a 6 dp right margin, converted to pixels, to the two-column grid.
         layoutParams.rightMargin = SizeUtils.dp2px(6.0f);
-        ((ActivityListBinding) this.mDataBinding).recyclerView.setLayoutParams(layoutParams);
+        mDataBinding.recyclerView.setLayoutParams(layoutParams);
     }
 
     @Override

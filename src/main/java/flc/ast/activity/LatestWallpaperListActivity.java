@@ -60,9 +60,9 @@ public class LatestWallpaperListActivity extends BaseAc<ActivityListBinding> {
                         // finished after 500 ms.
                         if (success && data != null && data.size() != 0) {
                             adapter.setList(data);
-                            ((ActivityListBinding) mDataBinding).refreshLayout.k();
+                            mDataBinding.refreshLayout.k();
                         } else {
-                            ((ActivityListBinding) mDataBinding).refreshLayout.i(500);
+                            mDataBinding.refreshLayout.i(500);
                         }
                     }
                 });
@@ -70,31 +70,30 @@ public class LatestWallpaperListActivity extends BaseAc<ActivityListBinding> {
 
     @Override
     public MyTitleView getMyTitle() {
-        return ((ActivityListBinding) this.mDataBinding).titleView;
+        return mDataBinding.titleView;
     }
 
     @Override
     public void initData() {
-        ((ActivityListBinding) this.mDataBinding).refreshLayout.h();
+        mDataBinding.refreshLayout.h();
     }
 
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this,
-                ((ActivityListBinding) this.mDataBinding).event1Container);
-        ((ActivityListBinding) this.mDataBinding).recyclerView.setLayoutManager(
+                mDataBinding.event1Container);
+        mDataBinding.recyclerView.setLayoutManager(
                 new GridLayoutManager(this.mContext, 3));
-        ((ActivityListBinding) this.mDataBinding).recyclerView.setAdapter(this.adapter);
+        mDataBinding.recyclerView.setAdapter(this.adapter);
         // Item taps come back to this activity in onItemClickCallback.
         this.adapter.setOnItemClickListener(this);
-        String str = title;
-        if (str != null) {
-            ((ActivityListBinding) this.mDataBinding).titleView.setTvTitle(str);
+        if (title != null) {
+            mDataBinding.titleView.setTvTitle(title);
         }
-        ((ActivityListBinding) this.mDataBinding).refreshLayout.u(
+        mDataBinding.refreshLayout.u(
                 new com.scwang.smartrefresh.layout.header.b(this.mContext));
         // the refresh layout's callback reloads the list
-        ((ActivityListBinding) this.mDataBinding).refreshLayout.a0 =
+        mDataBinding.refreshLayout.a0 =
                 new com.scwang.smartrefresh.layout.listener.b() {
 
                     @Override

@@ -85,7 +85,6 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                     public void onGIFCompressionCompleted() {
                         dismissDialog();
                         Uri gifUris = UriUtil.getVideoUri(mContext, path);
-                        WallpaperDetailsActivity activity = WallpaperDetailsActivity.this;
                         try {
                             Intent intent = new Intent();
                             intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
@@ -95,14 +94,13 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                                     WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
                                     new ComponentName(Utils.getApp().getPackageName(),
                                             VideoWallpaperService.class.getCanonicalName()));
-                            String uriString = gifUris.toString();
                             // The service reads the video URI and the mute flag from the
                             // "callShow" preferences, so both are written before the picker opens.
-                            SPUtils.getInstance("callShow").put("wallpaper_video", uriString);
+                            SPUtils.getInstance("callShow").put("wallpaper_video", gifUris.toString());
                             SPUtils.getInstance("callShow").put("is_mute", true);
                             // The request code 100 is matched in onActivityResult to show the
                             // success or failure toast.
-                            activity.startActivityForResult(intent, 100);
+                            startActivityForResult(intent, 100);
                         } catch (Exception e) {
                             e.printStackTrace();
                             ToastUtils.showShort("设置动态壁纸失败");
@@ -130,7 +128,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                     }
                 };
 
-                WallpaperDetailsActivity.this.showDialog("设置壁纸中...");
+                showDialog("设置壁纸中...");
                 RxUtil.create(new com.stark.callshow.SetWallpaperTask(uri, callback));
             }
         }
@@ -152,7 +150,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
 
     @Override
     public MyTitleView getMyTitle() {
-        return ((ActivityWallpapeDetailsBinding) this.mDataBinding).titleView;
+        return mDataBinding.titleView;
     }
 
     @Override
@@ -170,14 +168,14 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
         sIsTrends = url.contains(".gif");
         collection = WallpaperCollectManager.getInstance();
         GIFCollection = GifCollectManager.getInstance();
-        ((ActivityWallpapeDetailsBinding) this.mDataBinding).setUrl(url);
-        ((ActivityWallpapeDetailsBinding) this.mDataBinding).setClickListener(this);
+        mDataBinding.setUrl(url);
+        mDataBinding.setClickListener(this);
         // icon_sc2 marks a collected item and icon_sc1 one that is not collected.
         if (sIsTrends) {
-            ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivFirst.
+            mDataBinding.ivFirst.
                     setImageResource(!GIFCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
         } else {
-            ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivFirst.
+            mDataBinding.ivFirst.
                     setImageResource(!collection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
         }
     }
@@ -255,7 +253,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                     } else {
                         GIFCollection.add(url);
                     }
-                    ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivFirst.
+                    mDataBinding.ivFirst.
                             setImageResource(!GIFCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
                 } else {
                     if (collection.isCollect(url)) {
@@ -263,7 +261,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                     } else {
                         collection.add(url);
                     }
-                    ((ActivityWallpapeDetailsBinding) this.mDataBinding).ivFirst.
+                    mDataBinding.ivFirst.
                             setImageResource(!collection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
                 }
                 break;

@@ -48,9 +48,9 @@ public class WallpaperPopularActivity extends BaseAc<ActivityListBinding> {
                         // refresh is finished after 500 ms.
                         if (success && data != null && data.size() != 0) {
                             adapter.setList(data);
-                            ((ActivityListBinding) WallpaperPopularActivity.this.mDataBinding).refreshLayout.k();
+                            mDataBinding.refreshLayout.k();
                         } else {
-                            ((ActivityListBinding) WallpaperPopularActivity.this.mDataBinding).refreshLayout.i(500);
+                            mDataBinding.refreshLayout.i(500);
                         }
                     }
                 });
@@ -58,7 +58,7 @@ public class WallpaperPopularActivity extends BaseAc<ActivityListBinding> {
 
     @Override
     public MyTitleView getMyTitle() {
-        return ((ActivityListBinding) this.mDataBinding).titleView;
+        return mDataBinding.titleView;
     }
 
     @Override
@@ -71,19 +71,18 @@ public class WallpaperPopularActivity extends BaseAc<ActivityListBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(
-                this, ((ActivityListBinding) this.mDataBinding).event1Container);
-        ((ActivityListBinding) this.mDataBinding).recyclerView.setLayoutManager(new GridLayoutManager(this.mContext, 3));
-        ((ActivityListBinding) this.mDataBinding).recyclerView.setAdapter(this.adapter);
+                this, mDataBinding.event1Container);
+        mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(this.mContext, 3));
+        mDataBinding.recyclerView.setAdapter(this.adapter);
         // Item taps come back to onItemClickCallback.
         this.adapter.setOnItemClickListener(this);
-        String str = title;
-        if (str != null) {
-            ((ActivityListBinding) this.mDataBinding).titleView.setTvTitle(str);
+        if (title != null) {
+            mDataBinding.titleView.setTvTitle(title);
         }
-        ((ActivityListBinding) this.mDataBinding).refreshLayout.u(
+        mDataBinding.refreshLayout.u(
                 new com.scwang.smartrefresh.layout.header.b(this.mContext));
         // the refresh layout's callback reloads the list
-        ((ActivityListBinding) this.mDataBinding).refreshLayout.a0 =
+        mDataBinding.refreshLayout.a0 =
                 new com.scwang.smartrefresh.layout.listener.b() {
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {

@@ -34,7 +34,6 @@ import org.greenrobot.eventbus.ThreadMode;
 import stark.common.api.StkResApi;
 import stark.common.base.IRespCallback;
 import stark.common.basic.base.BaseNoModelFragment;
-import stark.common.basic.collect.BaseCollectManager;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.bean.StkTagResBean;
 
@@ -138,12 +137,11 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
         ItemFragment2Binding itemFragment2Binding = DataBindingUtil.bind(viewHolder.itemView);
         if (itemFragment2Binding != null) {
             String url = this.adapter.getItem(position).getUrl();
-            BaseCollectManager collectManager = avatarCollection;
             // Toggle: a url already collected is removed, otherwise added.
-            if (collectManager.isCollect(url)) {
-                collectManager.del(url);
+            if (avatarCollection.isCollect(url)) {
+                avatarCollection.del(url);
             } else {
-                collectManager.add(url);
+                avatarCollection.add(url);
             }
             // The checked state is read back from the manager after the change rather than
             // assumed.
