@@ -215,7 +215,7 @@ public class ListsTest extends AppTestBase {
         try {
             for (String base : bases) {
                 System.setProperty("stk.res.base", base);
-                ((SmartRefreshLayout) root.findViewById(R.id.refreshTabItem)).h();
+                ((SmartRefreshLayout) root.findViewById(R.id.refreshTabItem)).autoRefresh();
                 assertEquals(View.VISIBLE, header(root).getVisibility());
                 waitUntil(() -> header(root).getVisibility() == View.GONE);
                 assertEquals(6, itemCount(rv));

@@ -12,7 +12,7 @@ import com.google.android.material.color.MaterialColors;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
 import com.lxj.xpopup.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AvatarListAdapter;
@@ -62,14 +62,14 @@ public class AvatarListActivity extends BaseAc<ActivityListBinding> {
             mDataBinding.titleView.setTvTitle(title);
         }
 
-        mDataBinding.refreshLayout.u(new b(mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         // Each refresh gesture reloads the first page; there is no paging beyond it.
-        mDataBinding.refreshLayout.a0 = new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getList();
             }
-        };
+        });
     }
 
     @Override
@@ -78,7 +78,7 @@ public class AvatarListActivity extends BaseAc<ActivityListBinding> {
 
         // Starts the refresh programmatically, which triggers the listener above and so the first
         // request.
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     private void getList() {
@@ -92,11 +92,11 @@ public class AvatarListActivity extends BaseAc<ActivityListBinding> {
                 // the refresh.
                 if (success && list != null && list.size() != 0) {
                     adapter.setList(list);
-                    mDataBinding.refreshLayout.k();
+                    mDataBinding.refreshLayout.finishRefresh();
                 } else {
                     // The 500 passed here is a delay in milliseconds before the refresh is marked
                     // finished.
-                    mDataBinding.refreshLayout.i(500);
+                    mDataBinding.refreshLayout.finishRefresh(500);
                 }
             }
         });

@@ -11,7 +11,7 @@ import com.google.android.material.color.MaterialColors;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
 import com.lxj.xpopup.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import flc.ast.BaseAc;
 import flc.ast.adapter.AvatarListAdapter;
@@ -61,21 +61,21 @@ public class AvatarPopularActivity extends BaseAc<ActivityListBinding> {
             mDataBinding.titleView.setTvTitle(title);
         }
 
-        mDataBinding.refreshLayout.u(new b(mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         // Pull to refresh reloads the first page from the fixed tag.
-        mDataBinding.refreshLayout.a0 = new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getList();
             }
-        };
+        });
     }
 
     @Override
     public void initData() {
         // Triggers the refresh listener above, which performs the first load without any
         // precondition.
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     private void getList() {
@@ -87,11 +87,11 @@ public class AvatarPopularActivity extends BaseAc<ActivityListBinding> {
                 // On failure or an empty list the old items remain and the refresh ends as failed.
                 if (success && list != null && list.size() != 0) {
                     adapter.setList(list);
-                    mDataBinding.refreshLayout.k();
+                    mDataBinding.refreshLayout.finishRefresh();
                 } else {
                     // The 500 passed here is a delay in milliseconds before the refresh is marked
                     // finished.
-                    mDataBinding.refreshLayout.i(500);
+                    mDataBinding.refreshLayout.finishRefresh(500);
                 }
             }
         });

@@ -53,13 +53,13 @@ public class GIFListActivity extends BaseAc<ActivityListBinding> {
         }
         // Sets the refresh header and a refresh listener that loads the list, so every pull
         // reloads page 1.
-        mDataBinding.refreshLayout.u(new com.scwang.smartrefresh.layout.header.b(mContext));
-        mDataBinding.refreshLayout.a0 = new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setRefreshHeader(new com.scwang.smartrefresh.layout.header.ClassicsHeader(mContext));
+        mDataBinding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getList();
             }
-        };
+        });
 
         // The cast works only while the RecyclerView's parent is the SmartRefreshLayout.
         SmartRefreshLayout.LayoutParams layoutParams = (SmartRefreshLayout.LayoutParams) mDataBinding.recyclerView.getLayoutParams();
@@ -81,9 +81,9 @@ public class GIFListActivity extends BaseAc<ActivityListBinding> {
                         // failed after 500 ms.
                         if (b && list != null && list.size() != 0) {
                             adapter.setList(list);
-                            mDataBinding.refreshLayout.k();
+                            mDataBinding.refreshLayout.finishRefresh();
                         } else {
-                            mDataBinding.refreshLayout.i(500);
+                            mDataBinding.refreshLayout.finishRefresh(500);
                         }
                     }
                 });
@@ -96,7 +96,7 @@ public class GIFListActivity extends BaseAc<ActivityListBinding> {
             return;
         }
         // Starts the refresh programmatically, which runs the listener and loads the first page.
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     @Override

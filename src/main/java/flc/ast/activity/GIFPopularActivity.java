@@ -66,9 +66,9 @@ public class GIFPopularActivity extends BaseAc<ActivityListBinding> {
                         // otherwise the old list stays and the refresh is finished after 500 ms.
                         if (success && data != null && data.size() != 0) {
                             adapter.setList(data);
-                            mDataBinding.refreshLayout.k();
+                            mDataBinding.refreshLayout.finishRefresh();
                         } else {
-                            mDataBinding.refreshLayout.i(500);
+                            mDataBinding.refreshLayout.finishRefresh(500);
                         }
                     }
                 });
@@ -81,7 +81,7 @@ public class GIFPopularActivity extends BaseAc<ActivityListBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -96,16 +96,16 @@ public class GIFPopularActivity extends BaseAc<ActivityListBinding> {
         if (title != null) {
             mDataBinding.titleView.setTvTitle(title);
         }
-        mDataBinding.refreshLayout.u(
-                new com.scwang.smartrefresh.layout.header.b(this.mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(
+                new com.scwang.smartrefresh.layout.header.ClassicsHeader(this.mContext));
         // the refresh layout's callback reloads the list
-        mDataBinding.refreshLayout.a0 =
-                new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setOnRefreshListener(
+                new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getList();
             }
-        };
+        });
         // The cast assumes the RecyclerView's parent is the SmartRefreshLayout; under any other
         // parent it throws ClassCastException.
         ViewGroup.MarginLayoutParams layoutParams = (SmartRefreshLayout.LayoutParams)

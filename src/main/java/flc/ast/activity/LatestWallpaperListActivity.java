@@ -60,9 +60,9 @@ public class LatestWallpaperListActivity extends BaseAc<ActivityListBinding> {
                         // finished after 500 ms.
                         if (success && data != null && data.size() != 0) {
                             adapter.setList(data);
-                            mDataBinding.refreshLayout.k();
+                            mDataBinding.refreshLayout.finishRefresh();
                         } else {
-                            mDataBinding.refreshLayout.i(500);
+                            mDataBinding.refreshLayout.finishRefresh(500);
                         }
                     }
                 });
@@ -75,7 +75,7 @@ public class LatestWallpaperListActivity extends BaseAc<ActivityListBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -90,17 +90,17 @@ public class LatestWallpaperListActivity extends BaseAc<ActivityListBinding> {
         if (title != null) {
             mDataBinding.titleView.setTvTitle(title);
         }
-        mDataBinding.refreshLayout.u(
-                new com.scwang.smartrefresh.layout.header.b(this.mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(
+                new com.scwang.smartrefresh.layout.header.ClassicsHeader(this.mContext));
         // the refresh layout's callback reloads the list
-        mDataBinding.refreshLayout.a0 =
-                new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setOnRefreshListener(
+                new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
 
                     @Override
-                    public void a(@NonNull RefreshLayout refreshLayout) {
+                    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                         getList();
                     }
-                };
+                });
     }
 
     @Override

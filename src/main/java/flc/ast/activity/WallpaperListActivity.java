@@ -62,9 +62,9 @@ public class WallpaperListActivity extends BaseAc<ActivityListBinding> {
                         // is finished after 500 ms.
                         if (success && data != null && data.size() != 0) {
                             adapter.setList(data);
-                            mDataBinding.refreshLayout.k();
+                            mDataBinding.refreshLayout.finishRefresh();
                         } else {
-                            mDataBinding.refreshLayout.i(500);
+                            mDataBinding.refreshLayout.finishRefresh(500);
                         }
                     }
                 });
@@ -82,7 +82,7 @@ public class WallpaperListActivity extends BaseAc<ActivityListBinding> {
             return;
         }
 
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
 
     }
 
@@ -98,16 +98,16 @@ public class WallpaperListActivity extends BaseAc<ActivityListBinding> {
         if (title != null) {
             mDataBinding.titleView.setTvTitle(title);
         }
-        mDataBinding.refreshLayout.u(
-                new com.scwang.smartrefresh.layout.header.b(this.mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(
+                new com.scwang.smartrefresh.layout.header.ClassicsHeader(this.mContext));
         // the refresh layout's callback reloads the list
-        mDataBinding.refreshLayout.a0 =
-                new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setOnRefreshListener(
+                new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getList();
             }
-        };
+        });
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.transition.platform.MaterialContainerTransformSharedElementCallback;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import flc.ast.EventBus.EventMessage;
 import flc.ast.activity.AvatarDetailsActivity;
@@ -73,7 +73,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
                 List list = (List) obj;
                 // The refresh is finished before the result checks so a failed or empty load still
                 // stops the spinner.
-                mDataBinding.refreshLayout.k();
+                mDataBinding.refreshLayout.finishRefresh();
                 // On failure or an empty page the previous list stays shown.
                 if (!success || list == null || list.size() == 0) {
                     return;
@@ -87,7 +87,7 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
     public void initData() {
         // Starting the refresh here fires the listener set in initView, which loads the popular
         // list.
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
         getAvatarList();
     }
 
@@ -105,14 +105,14 @@ public class Fragment2 extends BaseNoModelFragment<Fragment2Binding> {
         adapter.addChildClickViewIds(R.id.tvCollection);
         adapter.setOnItemChildClickListener(this);
 
-        mDataBinding.refreshLayout.u(new b(mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         // Pull-to-refresh reloads only the popular list, not the tag list.
-        mDataBinding.refreshLayout.a0 = new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getPopular();
             }
-        };
+        });
     }
 
     @Override

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import flc.ast.activity.EmojiDetailsActivity;
 import flc.ast.adapter.AvatarListAdapter;
@@ -54,7 +54,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> {
                         List list = (List) obj;
                         // The refresh is finished before checking the result so the spinner always
                         // stops.
-                        mDataBinding.refreshTabItem.k();
+                        mDataBinding.refreshTabItem.finishRefresh();
                         if (!success || list == null || list.size() == 0) {
                             return;
                         }
@@ -102,13 +102,13 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> {
         mDataBinding.rvList.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
 
-        mDataBinding.refreshTabItem.u(new b(mContext));
-        mDataBinding.refreshTabItem.a0 = new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshTabItem.setRefreshHeader(new ClassicsHeader(mContext));
+        mDataBinding.refreshTabItem.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getData();
             }
-        };
+        });
 
         mDataBinding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
 import flc.ast.activity.GIFListActivity;
 import flc.ast.activity.GIFPopularActivity;
@@ -43,7 +43,7 @@ public class Fragment4 extends BaseNoModelFragment<Fragment4Binding> {
             public void onResult(boolean success, String msg, @Nullable List<StkResBean> data) {
                 // Finish the refresh animation first, on every result, so a failed request does
                 // not leave the spinner running.
-                mDataBinding.refreshLayout.k();
+                mDataBinding.refreshLayout.finishRefresh();
                 // On failure or an empty result the adapter keeps its previous list instead of
                 // being cleared.
                 if (success && data != null && data.size() != 0) {
@@ -70,7 +70,7 @@ public class Fragment4 extends BaseNoModelFragment<Fragment4Binding> {
     public void initData() {
         // Starting the refresh here triggers the listener set in initView, which is what loads the
         // grid data.
-        mDataBinding.refreshLayout.h();
+        mDataBinding.refreshLayout.autoRefresh();
         getHashId();
     }
 
@@ -78,18 +78,18 @@ public class Fragment4 extends BaseNoModelFragment<Fragment4Binding> {
     public void initView() {
         EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.rootView);
         mDataBinding.setClickListener(this);
-        mDataBinding.refreshLayout.u(new b(mContext));
+        mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         mDataBinding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         // The refresh listener is the only caller of getData, so each pull-to-refresh reloads page
         // 1.
-        mDataBinding.refreshLayout.a0 = new com.scwang.smartrefresh.layout.listener.b() {
+        mDataBinding.refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getData();
             }
-        };
+        });
     }
 
     @Override

@@ -12,23 +12,23 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.header.b;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
-
-    public com.scwang.smartrefresh.layout.listener.b a0;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Runnable mFinish = new Runnable() {
         @Override
         public void run() {
-            k();
+            finishRefresh();
         }
     };
     private final int mTouchSlop;
     private final float mTriggerDistance;
     private View mContent;
-    private b mHeader;
+    private ClassicsHeader mHeader;
+    private OnRefreshListener mRefreshListener;
     private boolean mRefreshing;
     private boolean mDragging;
     private float mDownY;
@@ -52,7 +52,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         }
     }
 
-    public SmartRefreshLayout u(b header) {
+    public SmartRefreshLayout setRefreshHeader(ClassicsHeader header) {
         if (mHeader != null) {
             removeView(mHeader);
         }
@@ -64,8 +64,13 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         return this;
     }
 
+    public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        mRefreshListener = listener;
+        return this;
+    }
+
     @Override
-    public boolean h() {
+    public boolean autoRefresh() {
         if (mRefreshing) {
             return false;
         }
@@ -74,14 +79,14 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
         if (mHeader != null) {
             mHeader.setVisibility(VISIBLE);
         }
-        if (a0 != null) {
-            a0.a(this);
+        if (mRefreshListener != null) {
+            mRefreshListener.onRefresh(this);
         }
         return true;
     }
 
     @Override
-    public void k() {
+    public void finishRefresh() {
         mHandler.removeCallbacks(mFinish);
         mRefreshing = false;
         if (mHeader != null) {
@@ -90,9 +95,9 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
-    public void i(int delayMs) {
+    public void finishRefresh(int delayed) {
         mHandler.removeCallbacks(mFinish);
-        mHandler.postDelayed(mFinish, delayMs);
+        mHandler.postDelayed(mFinish, delayed);
     }
 
     private boolean canPull() {
@@ -134,7 +139,7 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
                     mContent.setTranslationY(0);
                 }
                 if (pulled) {
-                    h();
+                    autoRefresh();
                 }
                 return true;
             default:

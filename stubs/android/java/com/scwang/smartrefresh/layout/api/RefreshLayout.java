@@ -3,9 +3,9 @@ package com.scwang.smartrefresh.layout.api;
 
 public interface RefreshLayout {
 
-    boolean h();
+    boolean autoRefresh();
 
-    void k();
+    void finishRefresh();
 
-    void i(int delayMs);
+    void finishRefresh(int delayed);
 }
