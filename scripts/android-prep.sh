@@ -14,8 +14,6 @@ t=$root/target
 manifest=$root/src/main/AndroidManifest.xml
 framework=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-res.apk}
 app_pkg=gyjf.ppztbz.com
-# library R classes the app's code uses without their library being here: aapt writes them from the merged resources
-fixed_extra=(com.kwad.sdk com.lxj.xpopup)
 
 die() { echo "android-prep: $*" >&2; exit 1; }
 command -v aapt >/dev/null || die "aapt not found (apt-get install aapt android-framework-res)"
@@ -126,7 +124,7 @@ for name in "${names[@]}"; do
     [[ -n $pkg && $pkg != "$app_pkg" ]] || continue
     grep -qF "${pkg//.//}/R\$" "$refs" && extra+=("$pkg")
 done
-extra=($(printf '%s\n' "${extra[@]}" "${fixed_extra[@]}" | sort -u))
+extra=($(printf '%s\n' "${extra[@]}" | sort -u))
 extra_arg=$(IFS=:; echo "${extra[*]}")
 
 cmd=(aapt package -f -m --auto-add-overlay -M "$manifest" -I "$framework")

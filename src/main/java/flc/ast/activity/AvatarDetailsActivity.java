@@ -41,7 +41,7 @@ public class AvatarDetailsActivity extends BaseAc<ActivityAvatarAndEmojiBinding>
 
     private MaterialContainerTransform buildContainerTransform(boolean z) {
         MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, z);
-        materialContainerTransform.setAllContainerColors(MaterialColors.getColor(findViewById(android.R.id.content), com.lxj.xpopup.R.attr.colorSurface));
+        materialContainerTransform.setAllContainerColors(MaterialColors.getColor(findViewById(android.R.id.content), R.attr.colorSurface));
         materialContainerTransform.addTarget(android.R.id.content);
         return materialContainerTransform;
     }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
-import com.lxj.xpopup.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -18,6 +17,8 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.AvatarListAdapter;
 import flc.ast.databinding.ActivityListBinding;
 import flc.ast.view.MyTitleView;
+
+import gyjf.ppztbz.com.R;
 
 import java.util.List;
 
@@ -48,7 +49,7 @@ public class AvatarListActivity extends BaseAc<ActivityListBinding> {
 
     @Override
     public int onCreate() {
-        return gyjf.ppztbz.com.R.layout.activity_list;
+        return R.layout.activity_list;
     }
 
     @Override
@@ -107,7 +108,7 @@ public class AvatarListActivity extends BaseAc<ActivityListBinding> {
         // The details screen reads these statics in initView, so they must be set before
         // startActivity.
         AvatarDetailsActivity.url = ((StkResBean) this.adapter.getItem(position)).getUrl();
-        AvatarDetailsActivity.title = getString(gyjf.ppztbz.com.R.string.avatarDetails);
+        AvatarDetailsActivity.title = getString(R.string.avatarDetails);
         startActivity(AvatarDetailsActivity.class);
     }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
-import com.lxj.xpopup.R;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 
@@ -17,6 +16,8 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.AvatarListAdapter;
 import flc.ast.databinding.ActivityListBinding;
 import flc.ast.view.MyTitleView;
+
+import gyjf.ppztbz.com.R;
 
 import java.util.List;
 
@@ -47,7 +48,7 @@ public class AvatarPopularActivity extends BaseAc<ActivityListBinding> {
 
     @Override
     public int onCreate() {
-        return gyjf.ppztbz.com.R.layout.activity_list;
+        return R.layout.activity_list;
     }
 
     @Override
@@ -102,7 +103,7 @@ public class AvatarPopularActivity extends BaseAc<ActivityListBinding> {
         // Statics must be set before startActivity because the details screen reads them when it
         // builds its view.
         AvatarDetailsActivity.url = ((StkResBean) this.adapter.getItem(position)).getUrl();
-        AvatarDetailsActivity.title = getString(gyjf.ppztbz.com.R.string.avatarDetails);
+        AvatarDetailsActivity.title = getString(R.string.avatarDetails);
         startActivity(AvatarDetailsActivity.class);
     }
 

@@ -108,7 +108,7 @@ public class EmojiDetailsActivity extends BaseAc<ActivityAvatarAndEmojiBinding> 
 
     private MaterialContainerTransform buildContainerTransform(boolean entering) {
         MaterialContainerTransform transform = new MaterialContainerTransform(this, entering);
-        transform.setAllContainerColors(MaterialColors.getColor(findViewById(android.R.id.content), com.lxj.xpopup.R.attr.colorSurface));
+        transform.setAllContainerColors(MaterialColors.getColor(findViewById(android.R.id.content), R.attr.colorSurface));
         transform.addTarget(android.R.id.content);
         return transform;
     }

@@ -11,7 +11,6 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.transition.platform.MaterialContainerTransform;
-import com.lxj.xpopup.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
@@ -19,6 +18,8 @@ import flc.ast.BaseAc;
 import flc.ast.adapter.Fragment4Adapter;
 import flc.ast.databinding.ActivityListBinding;
 import flc.ast.view.MyTitleView;
+
+import gyjf.ppztbz.com.R;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public class GIFListActivity extends BaseAc<ActivityListBinding> {
 
     @Override
     public int onCreate() {
-        return gyjf.ppztbz.com.R.layout.activity_list;
+        return R.layout.activity_list;
     }
 
     @Override

@@ -19,6 +19,8 @@ import flc.ast.adapter.Fragment4Adapter;
 import flc.ast.databinding.ActivityListBinding;
 import flc.ast.view.MyTitleView;
 
+import gyjf.ppztbz.com.R;
+
 import java.util.List;
 
 import stark.common.api.StkResApi;
@@ -47,7 +49,7 @@ public class GIFPopularActivity extends BaseAc<ActivityListBinding> {
     private MaterialContainerTransform buildContainerTransform(boolean z) {
         MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, z);
         materialContainerTransform.setAllContainerColors(
-                MaterialColors.getColor(findViewById(android.R.id.content), com.lxj.xpopup.R.attr.colorSurface));
+                MaterialColors.getColor(findViewById(android.R.id.content), R.attr.colorSurface));
         materialContainerTransform.addTarget(android.R.id.content);
         return materialContainerTransform;
     }
@@ -126,6 +128,6 @@ public class GIFPopularActivity extends BaseAc<ActivityListBinding> {
     @Override
     public int onCreate() {
         // Shares the list layout with the other list screens.
-        return gyjf.ppztbz.com.R.layout.activity_list;
+        return R.layout.activity_list;
     }
 }

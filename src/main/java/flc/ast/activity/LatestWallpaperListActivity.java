@@ -16,6 +16,8 @@ import flc.ast.adapter.WallpaperListAdapter;
 import flc.ast.databinding.ActivityListBinding;
 import flc.ast.view.MyTitleView;
 
+import gyjf.ppztbz.com.R;
+
 import java.util.List;
 
 import stark.common.api.StkResApi;
@@ -42,7 +44,7 @@ public class LatestWallpaperListActivity extends BaseAc<ActivityListBinding> {
     private MaterialContainerTransform buildContainerTransform(boolean z) {
         MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, z);
         materialContainerTransform.setAllContainerColors(
-                MaterialColors.getColor(findViewById(android.R.id.content), com.lxj.xpopup.R.attr.colorSurface));
+                MaterialColors.getColor(findViewById(android.R.id.content), R.attr.colorSurface));
         materialContainerTransform.addTarget(android.R.id.content);
         return materialContainerTransform;
     }
@@ -112,6 +114,6 @@ public class LatestWallpaperListActivity extends BaseAc<ActivityListBinding> {
 
     @Override
     public int onCreate() {
-        return gyjf.ppztbz.com.R.layout.activity_list;
+        return R.layout.activity_list;
     }
 }

@@ -143,7 +143,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
     private MaterialContainerTransform buildContainerTransform(boolean z) {
         MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, z);
         materialContainerTransform.setAllContainerColors(
-                MaterialColors.getColor(findViewById(android.R.id.content), com.lxj.xpopup.R.attr.colorSurface));
+                MaterialColors.getColor(findViewById(android.R.id.content), R.attr.colorSurface));
         materialContainerTransform.addTarget(android.R.id.content);
         return materialContainerTransform;
     }

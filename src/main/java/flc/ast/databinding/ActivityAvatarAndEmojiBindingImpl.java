@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import com.kwad.sdk.R;
-
 import flc.ast.utils.BindingUtils;
 
 /**
@@ -19,9 +17,7 @@ public class ActivityAvatarAndEmojiBindingImpl extends ActivityAvatarAndEmojiBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Title id comes from the ad SDK's R class while the others come from the app's; both must
-        // resolve to the same view ids the layout uses.
-        sViewsWithIds.put(R.id.title, 3);
+        sViewsWithIds.put(gyjf.ppztbz.com.R.id.title, 3);
         sViewsWithIds.put(gyjf.ppztbz.com.R.id.event1Container, 4);
         sViewsWithIds.put(gyjf.ppztbz.com.R.id.ivSave, 5);
     }

@@ -27,8 +27,7 @@ public class ActivityCollectionBindingImpl extends ActivityCollectionBinding  {
             new int[] {R.layout.collection_motion});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tvTitle, 6);
-        // The title id comes from the ad SDK's R class, unlike the other app ids.
-        sViewsWithIds.put(com.kwad.sdk.R.id.title, 7);
+        sViewsWithIds.put(R.id.title, 7);
         sViewsWithIds.put(R.id.tvAdministration, 8);
         sViewsWithIds.put(R.id.admin, 9);
         sViewsWithIds.put(R.id.event1Container, 10);

@@ -5,8 +5,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.kwad.sdk.R;
-
 /**
  * Static layout only: views are wired up, nothing is bound.
  */
@@ -16,8 +14,7 @@ public class ActivityListBindingImpl extends ActivityListBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Mixes the ad SDK's R.id.title with the app's ids; all must match the layout.
-        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(gyjf.ppztbz.com.R.id.title, 1);
         sViewsWithIds.put(gyjf.ppztbz.com.R.id.event1Container, 2);
         sViewsWithIds.put(gyjf.ppztbz.com.R.id.refreshTabItem, 3);
         sViewsWithIds.put(gyjf.ppztbz.com.R.id.rvList, 4);

@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.bumptech.glide.Glide;
-import com.kwad.sdk.R;
 
 /**
  * Dirty bits: clickListener 0x1, url 0x2, full rebind 0x4.
@@ -18,8 +17,7 @@ public class ActivityWallpapeDetailsBindingImpl extends ActivityWallpapeDetailsB
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        // Title id comes from the ad SDK's R class; the text views use the app's ids.
-        sViewsWithIds.put(R.id.title, 5);
+        sViewsWithIds.put(gyjf.ppztbz.com.R.id.title, 5);
         sViewsWithIds.put(gyjf.ppztbz.com.R.id.textView, 6);
         sViewsWithIds.put(gyjf.ppztbz.com.R.id.textView2, 7);
         sViewsWithIds.put(gyjf.ppztbz.com.R.id.textView7, 8);
