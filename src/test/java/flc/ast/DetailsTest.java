@@ -142,7 +142,7 @@ public class DetailsTest extends AppTestBase {
             ActivityWallpapeDetailsBinding binding = binding(details);
             assertEquals(urls[i], binding.mUrl);
             waitUntil(() -> ((ActivityWallpapeDetailsBindingImpl) binding).ivPreview.getDrawable() != null);
-            ImageView collect = binding.ivFirst;
+            ImageView collect = binding.ivCollect;
             assertEquals(R.id.ivCollect, collect.getId());
             assertEquals(R.drawable.icon_sc1, icon(collect));
             collect.performClick();

@@ -172,11 +172,9 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
         mDataBinding.setClickListener(this);
         // icon_sc2 marks a collected item and icon_sc1 one that is not collected.
         if (sIsTrends) {
-            mDataBinding.ivFirst.
-                    setImageResource(!GIFCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
+            mDataBinding.ivCollect.setImageResource(!GIFCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
         } else {
-            mDataBinding.ivFirst.
-                    setImageResource(!collection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
+            mDataBinding.ivCollect.setImageResource(!collection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
         }
     }
 
@@ -253,16 +251,14 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                     } else {
                         GIFCollection.add(url);
                     }
-                    mDataBinding.ivFirst.
-                            setImageResource(!GIFCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
+                    mDataBinding.ivCollect.setImageResource(!GIFCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
                 } else {
                     if (collection.isCollect(url)) {
                         collection.del(url);
                     } else {
                         collection.add(url);
                     }
-                    mDataBinding.ivFirst.
-                            setImageResource(!collection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
+                    mDataBinding.ivCollect.setImageResource(!collection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
                 }
                 break;
             case R.id.ivSave:

@@ -58,18 +58,18 @@ public abstract class ActivityCollectionBinding extends ViewDataBinding {
    * tvTitle is accepted but not stored in any field.
    */
   public ActivityCollectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Group groupAdmin, StkEvent1Container event1Container, AppCompatImageView ivBack,
-      AppCompatImageView ivEdit, CollectionMotionBinding layCollection, Group groupEmpty,
-      TextView tvAdministration, AppCompatTextView tvSelectAll, TextView tvManage,
+      Group editLayout, StkEvent1Container event1Container, AppCompatImageView ivBack,
+      AppCompatImageView ivEdit, CollectionMotionBinding layCollection, Group titleLayout,
+      TextView tvManageFavorites, AppCompatTextView tvSelectAll, TextView tvManage,
       AppCompatTextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.editLayout = groupAdmin;
+    this.editLayout = editLayout;
     this.event1Container = event1Container;
     this.ivBack = ivBack;
     this.ivEdit = ivEdit;
     this.layCollection = layCollection;
-    this.titleLayout = groupEmpty;
-    this.tvManageFavorites = tvAdministration;
+    this.titleLayout = titleLayout;
+    this.tvManageFavorites = tvManageFavorites;
     this.tvSelectAll = tvSelectAll;
     this.tvManage = tvManage;
   }

@@ -13,20 +13,20 @@ import androidx.databinding.ViewDataBinding;
 import flc.ast.view.MyTitleView;
 
 /**
- * Binding for the wallpaper preview: ivFirst collects, ivSecond saves, ivThird sets the wallpaper.
+ * Binding for the wallpaper preview with its collect, save and set-wallpaper buttons.
  */
 public abstract class ActivityWallpapeDetailsBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final ImageView ivFirst;
+  public final ImageView ivCollect;
 
   @NonNull
-  public final ImageView ivSecond;
+  public final ImageView ivSave;
 
   @NonNull
-  public final ImageView ivThird;
+  public final ImageView ivSetWallpaper;
 
   @NonNull
   public final TextView textView;
@@ -47,13 +47,13 @@ public abstract class ActivityWallpapeDetailsBinding extends ViewDataBinding {
   public String mUrl;
 
   public ActivityWallpapeDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, ImageView ivFirst, ImageView ivSecond, ImageView ivThird,
+      ConstraintLayout rootLayout, ImageView ivCollect, ImageView ivSave, ImageView ivSetWallpaper,
       TextView textView, TextView textView2, TextView textView7, MyTitleView titleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
-    this.ivFirst = ivFirst;
-    this.ivSecond = ivSecond;
-    this.ivThird = ivThird;
+    this.ivCollect = ivCollect;
+    this.ivSave = ivSave;
+    this.ivSetWallpaper = ivSetWallpaper;
     this.textView = textView;
     this.textView2 = textView2;
     this.textView7 = textView7;

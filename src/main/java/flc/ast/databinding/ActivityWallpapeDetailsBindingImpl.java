@@ -41,9 +41,9 @@ public class ActivityWallpapeDetailsBindingImpl extends ActivityWallpapeDetailsB
             , (flc.ast.view.MyTitleView) bindings[5]
             );
         this.rootLayout.setTag(null);
-        this.ivFirst.setTag(null);
-        this.ivSecond.setTag(null);
-        this.ivThird.setTag(null);
+        this.ivCollect.setTag(null);
+        this.ivSave.setTag(null);
+        this.ivSetWallpaper.setTag(null);
         this.ivPreview = (androidx.appcompat.widget.AppCompatImageView) bindings[1];
         this.ivPreview.setTag(null);
         setRootTag(root);
@@ -119,9 +119,9 @@ public class ActivityWallpapeDetailsBindingImpl extends ActivityWallpapeDetailsB
         java.lang.String url = mUrl;
         // 0x5: listener changed or full rebind; it is shared by all three icon views.
         if ((dirtyFlags & 0x5L) != 0) {
-            this.ivFirst.setOnClickListener(clickListener);
-            this.ivSecond.setOnClickListener(clickListener);
-            this.ivThird.setOnClickListener(clickListener);
+            this.ivCollect.setOnClickListener(clickListener);
+            this.ivSave.setOnClickListener(clickListener);
+            this.ivSetWallpaper.setOnClickListener(clickListener);
         }
         // 0x6: url changed or full rebind; Glide is tied to the preview view, so loads follow that
         // view's lifecycle.

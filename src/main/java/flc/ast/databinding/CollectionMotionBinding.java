@@ -36,16 +36,15 @@ public abstract class CollectionMotionBinding extends ViewDataBinding {
         , ImageView saveIcon
         , LinearLayout linearLayout2
         , MotionLayout motionLayout
-        , RecyclerView rvList
+        , RecyclerView recyclerView
         , TabLayout tabLayout
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.cancelFavorite = cancelFavorite;
         this.saveIcon = saveIcon;
         this.motionLayout = motionLayout;
-        // The constructor parameter rvList is stored as recyclerView, and linearLayout2 is
-        // accepted but never stored, so it gets no public field.
-        this.recyclerView = rvList;
+        // linearLayout2 is accepted but never stored, so it gets no public field.
+        this.recyclerView = recyclerView;
         this.tabLayout = tabLayout;
     }
 

@@ -24,19 +24,19 @@ public abstract class Fragment2Binding extends ViewDataBinding {
     public final StkEvent1Container event1Container;
 
     @NonNull
-    public final ImageView ivBtn1;
+    public final ImageView tab1;
 
     @NonNull
-    public final ImageView ivBtn2;
+    public final ImageView tab2;
 
     @NonNull
-    public final ImageView ivBtn3;
+    public final ImageView tab3;
 
     @NonNull
-    public final ImageView ivBtn4;
+    public final ImageView tab4;
 
     @NonNull
-    public final ImageView ivBtn5;
+    public final ImageView ivPopular;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
@@ -51,28 +51,28 @@ public abstract class Fragment2Binding extends ViewDataBinding {
         , StkEvent1Container event1Container
         , ImageView imageView2
         , ImageView imageView9
-        , ImageView ivBtn5
+        , ImageView ivPopular
         , SmartRefreshLayout refreshLayout
         , RecyclerView rvList
-        , ImageView ivBtn1
-        , ImageView ivBtn2
-        , ImageView ivBtn3
-        , ImageView ivBtn4
+        , ImageView tab1
+        , ImageView tab2
+        , ImageView tab3
+        , ImageView tab4
         , TextView tvSearch
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.event1Container = event1Container;
-        this.ivBtn1 = ivBtn1;
-        this.ivBtn2 = ivBtn2;
-        this.ivBtn3 = ivBtn3;
-        this.ivBtn4 = ivBtn4;
-        this.ivBtn5 = ivBtn5;
+        this.tab1 = tab1;
+        this.tab2 = tab2;
+        this.tab3 = tab3;
+        this.tab4 = tab4;
+        this.ivPopular = ivPopular;
         this.refreshLayout = refreshLayout;
         this.rvList = rvList;
     }
 
     /**
-     * One listener serves the four tag shortcuts (ivBtn1 to ivBtn4) and the popular entry (ivBtn5).
+     * One listener serves the four tag shortcuts (tab1 to tab4) and the popular entry (ivPopular).
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

@@ -56,12 +56,12 @@ public class Fragment2BindingImpl extends Fragment2Binding {
             , (TextView) bindings[6]
         );
         // The tags are cleared once mapBindings has used them to locate the views.
-        this.ivBtn1.setTag(null);
+        this.tab1.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.ivBtn2.setTag(null);
-        this.ivBtn3.setTag(null);
-        this.ivBtn4.setTag(null);
-        this.ivBtn5.setTag(null);
+        this.tab2.setTag(null);
+        this.tab3.setTag(null);
+        this.tab4.setTag(null);
+        this.ivPopular.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -124,11 +124,11 @@ public class Fragment2BindingImpl extends Fragment2Binding {
         // The mask 0x3 means that either a new listener or a full rebind reapplies the same
         // listener to all five buttons. A null listener clears them.
         if ((dirtyFlags & 0x3L) != 0) {
-                    this.ivBtn1.setOnClickListener(clickListener);
-                    this.ivBtn2.setOnClickListener(clickListener);
-                    this.ivBtn3.setOnClickListener(clickListener);
-                    this.ivBtn4.setOnClickListener(clickListener);
-                    this.ivBtn5.setOnClickListener(clickListener);
+                    this.tab1.setOnClickListener(clickListener);
+                    this.tab2.setOnClickListener(clickListener);
+                    this.tab3.setOnClickListener(clickListener);
+                    this.tab4.setOnClickListener(clickListener);
+                    this.ivPopular.setOnClickListener(clickListener);
         }
     }
     // dirty flag values

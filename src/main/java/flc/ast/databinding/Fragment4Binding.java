@@ -21,22 +21,22 @@ import stark.common.basic.view.container.StkEvent1Container;
 public abstract class Fragment4Binding extends ViewDataBinding {
 
     @NonNull
-    public final StkEvent1Container rootView;
+    public final StkEvent1Container event1Container;
 
     @NonNull
-    public final ImageView ivBtn1;
+    public final ImageView tab1;
 
     @NonNull
-    public final ImageView ivBtn2;
+    public final ImageView tab2;
 
     @NonNull
-    public final ImageView ivBtn3;
+    public final ImageView tab3;
 
     @NonNull
-    public final ImageView ivBtn4;
+    public final ImageView tab4;
 
     @NonNull
-    public final ImageView ivBtn5;
+    public final ImageView ivPopular;
 
     @NonNull
     public final SmartRefreshLayout refreshLayout;
@@ -48,31 +48,31 @@ public abstract class Fragment4Binding extends ViewDataBinding {
     public View.OnClickListener clickListener;
 
     public Fragment4Binding(Object _bindingComponent, View _root, int _localFieldCount
-        , StkEvent1Container rootView
+        , StkEvent1Container event1Container
         , ImageView imageView2
         , ImageView imageView9
-        , ImageView ivBtn5
+        , ImageView ivPopular
         , SmartRefreshLayout refreshLayout
         , RecyclerView recyclerView
-        , ImageView ivBtn1
-        , ImageView ivBtn2
-        , ImageView ivBtn3
-        , ImageView ivBtn4
+        , ImageView tab1
+        , ImageView tab2
+        , ImageView tab3
+        , ImageView tab4
         , TextView tvSearch
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.rootView = rootView;
-        this.ivBtn1 = ivBtn1;
-        this.ivBtn2 = ivBtn2;
-        this.ivBtn3 = ivBtn3;
-        this.ivBtn4 = ivBtn4;
-        this.ivBtn5 = ivBtn5;
+        this.event1Container = event1Container;
+        this.tab1 = tab1;
+        this.tab2 = tab2;
+        this.tab3 = tab3;
+        this.tab4 = tab4;
+        this.ivPopular = ivPopular;
         this.refreshLayout = refreshLayout;
         this.recyclerView = recyclerView;
     }
 
     /**
-     * One listener serves the four tag shortcuts (ivBtn1 to ivBtn4) and the popular entry (ivBtn5).
+     * One listener serves the four tag shortcuts (tab1 to tab4) and the popular entry (ivPopular).
      */
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 

@@ -55,12 +55,12 @@ public class Fragment4BindingImpl extends Fragment4Binding {
             , (ImageView) bindings[4]
             , (TextView) bindings[6]
         );
-        this.ivBtn1.setTag(null);
+        this.tab1.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.ivBtn2.setTag(null);
-        this.ivBtn3.setTag(null);
-        this.ivBtn4.setTag(null);
-        this.ivBtn5.setTag(null);
+        this.tab2.setTag(null);
+        this.tab3.setTag(null);
+        this.tab4.setTag(null);
+        this.ivPopular.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -123,11 +123,11 @@ public class Fragment4BindingImpl extends Fragment4Binding {
         // When either flag is set, the current listener, which may be null, goes onto all five
         // buttons.
         if ((dirtyFlags & 0x3L) != 0) {
-                    this.ivBtn1.setOnClickListener(clickListener);
-                    this.ivBtn2.setOnClickListener(clickListener);
-                    this.ivBtn3.setOnClickListener(clickListener);
-                    this.ivBtn4.setOnClickListener(clickListener);
-                    this.ivBtn5.setOnClickListener(clickListener);
+                    this.tab1.setOnClickListener(clickListener);
+                    this.tab2.setOnClickListener(clickListener);
+                    this.tab3.setOnClickListener(clickListener);
+                    this.tab4.setOnClickListener(clickListener);
+                    this.ivPopular.setOnClickListener(clickListener);
         }
     }
     // dirty flag values

@@ -23,9 +23,9 @@ public abstract class ItemFragment4Binding extends ViewDataBinding {
     @NonNull
     public final RoundImageView imageView;
 
-    public ItemFragment4Binding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, RoundImageView roundImageView) {
-        super(obj, view, i);
-        this.imageView = roundImageView;
+    public ItemFragment4Binding(Object _bindingComponent, View _root, int _localFieldCount, ImageView imageView3, ImageView imageView4, RoundImageView imageView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.imageView = imageView;
     }
 
     /**

@@ -27,17 +27,16 @@ public class ItemFragment4BindingImpl extends ItemFragment4Binding {
     public long mDirtyFlags;
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // Views without bindings are mapped to fixed slots 2 and 3 of the bindings array; slots 0
         // and 1 hold the root and the round image.
-        sparseIntArray.put(R.id.imageView3, 2);
-        sparseIntArray.put(R.id.imageView4, 3);
+        sViewsWithIds.put(R.id.imageView3, 2);
+        sViewsWithIds.put(R.id.imageView4, 3);
     }
 
     public ItemFragment4BindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // Four slots are mapped: root, round image and the two ids listed above.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 4, (ViewDataBinding.IncludedLayouts) null, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 4, null, sViewsWithIds));
     }
 
     private ItemFragment4BindingImpl(DataBindingComponent component, View view, Object[] bindings) {
@@ -45,8 +44,8 @@ public class ItemFragment4BindingImpl extends ItemFragment4Binding {
         // Starting with every bit set keeps hasPendingBindings true until the first
         // executeBindings, even before invalidateAll resets it to 0x2.
         mDirtyFlags = -1;
-        ((ConstraintLayout) bindings[0]).setTag((Object) null);
-        this.imageView.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        this.imageView.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -17,8 +17,8 @@ public abstract class ItemWallpaperListBinding extends ViewDataBinding {
     @Bindable
     public StkResBean mResBean;
 
-    public ItemWallpaperListBinding(Object obj, View view, int i) {
-        super(obj, view, i);
+    public ItemWallpaperListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
     }
 
     /**

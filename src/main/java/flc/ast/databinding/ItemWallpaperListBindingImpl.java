@@ -1,6 +1,5 @@
 package flc.ast.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,18 +24,17 @@ public class ItemWallpaperListBindingImpl extends ItemWallpaperListBinding {
 
     public ItemWallpaperListBindingImpl(@Nullable DataBindingComponent component, @NonNull View view) {
         // Two slots: the root layout and the round image; no separate id table is needed.
-        this(component, view, ViewDataBinding.mapBindings(component, view, 2, (ViewDataBinding.IncludedLayouts) null, (SparseIntArray) null));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 2, null, null));
     }
 
     private ItemWallpaperListBindingImpl(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0);
         // All bits set until the first bind, so pending bindings are reported from construction.
         mDirtyFlags = -1;
-        ((LinearLayout) bindings[0]).setTag((Object) null);
-        RoundImageView roundImageView = (RoundImageView) bindings[1];
-        this.mboundView1 = roundImageView;
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.mboundView1 = (RoundImageView) bindings[1];
         // Clearing the tag removes the layout-time binding marker from this view.
-        roundImageView.setTag((Object) null);
+        this.mboundView1.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -76,7 +76,7 @@ public class Fragment4 extends BaseNoModelFragment<Fragment4Binding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.rootView);
+        EventStatProxy.getInstance().statEvent1(mActivity, mDataBinding.event1Container);
         mDataBinding.setClickListener(this);
         mDataBinding.refreshLayout.setRefreshHeader(new ClassicsHeader(mContext));
         mDataBinding.recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
