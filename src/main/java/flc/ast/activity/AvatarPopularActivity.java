@@ -39,8 +39,8 @@ public class AvatarPopularActivity extends BaseAc<ActivityListBinding> {
 
     private AvatarListAdapter adapter = new AvatarListAdapter();
 
-    private MaterialContainerTransform buildContainerTransform(boolean z) {
-        MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, z);
+    private MaterialContainerTransform buildContainerTransform(boolean entering) {
+        MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, entering);
         materialContainerTransform.setAllContainerColors(MaterialColors.getColor(findViewById(android.R.id.content), R.attr.colorSurface));
         materialContainerTransform.addTarget(android.R.id.content);
         return materialContainerTransform;

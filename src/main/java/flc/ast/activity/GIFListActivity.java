@@ -76,11 +76,11 @@ public class GIFListActivity extends BaseAc<ActivityListBinding> {
         StkResApi.getTagResourceList(null, "http://resapi.example/api/tag/getTagResourceList/" + hashid, StkResApi.createParamMap(1, 16), false,
                 new stark.common.base.ResultCallback() {
                     @Override
-                    public void onResult(boolean b, String s, @Nullable Object par) {
-                        List<StkResBean> list = (List<StkResBean>) par;
+                    public void onResult(boolean success, String msg, @Nullable Object data) {
+                        List<StkResBean> list = (List<StkResBean>) data;
                         // An empty or failed result keeps the current list and ends the refresh as
                         // failed after 500 ms.
-                        if (b && list != null && list.size() != 0) {
+                        if (success && list != null && list.size() != 0) {
                             adapter.setList(list);
                             mDataBinding.refreshLayout.finishRefresh();
                         } else {

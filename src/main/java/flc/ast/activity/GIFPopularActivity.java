@@ -46,8 +46,8 @@ public class GIFPopularActivity extends BaseAc<ActivityListBinding> {
      * Builds a container transform that targets the content view and paints every container in the
      * theme's colorSurface.
      */
-    private MaterialContainerTransform buildContainerTransform(boolean z) {
-        MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, z);
+    private MaterialContainerTransform buildContainerTransform(boolean entering) {
+        MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, entering);
         materialContainerTransform.setAllContainerColors(
                 MaterialColors.getColor(findViewById(android.R.id.content), R.attr.colorSurface));
         materialContainerTransform.addTarget(android.R.id.content);
@@ -118,10 +118,10 @@ public class GIFPopularActivity extends BaseAc<ActivityListBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, final int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // The detail screen reads this static URL in initView, so it has to be set before the
         // activity is started.
-        WallpaperDetailsActivity.url = ((StkResBean) adapter.getItem(i)).getUrl();
+        WallpaperDetailsActivity.url = ((StkResBean) adapter.getItem(position)).getUrl();
         startActivity(WallpaperDetailsActivity.class);
     }
 

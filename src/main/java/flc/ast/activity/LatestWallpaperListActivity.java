@@ -41,8 +41,8 @@ public class LatestWallpaperListActivity extends BaseAc<ActivityListBinding> {
      * Container transform on the content view, with every container colour set to the theme's
      * colorSurface.
      */
-    private MaterialContainerTransform buildContainerTransform(boolean z) {
-        MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, z);
+    private MaterialContainerTransform buildContainerTransform(boolean entering) {
+        MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, entering);
         materialContainerTransform.setAllContainerColors(
                 MaterialColors.getColor(findViewById(android.R.id.content), R.attr.colorSurface));
         materialContainerTransform.addTarget(android.R.id.content);
@@ -106,9 +106,9 @@ public class LatestWallpaperListActivity extends BaseAc<ActivityListBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, final int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // Passes the URL through a static field, which has to be set before startActivity.
-        WallpaperDetailsActivity.url = ((StkResBean) adapter.getItem(i)).getUrl();
+        WallpaperDetailsActivity.url = ((StkResBean) adapter.getItem(position)).getUrl();
         startActivity(WallpaperDetailsActivity.class);
     }
 

@@ -49,12 +49,12 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
      */
     public static String url;
     private WallpaperCollectManager collection;
-    private GifCollectManager GIFCollection;
+    private GifCollectManager gifCollection;
     /**
      * Worked out in initView from the URL; it chooses both the collection store and the way the
      * wallpaper is set.
      */
-    private boolean sIsTrends;//是否是gif
+    private boolean isGif;//是否是gif
 
     /**
      * Callback used only by the set-wallpaper download; the save button uses its own callback.
@@ -73,7 +73,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
             dismissDialog();
             // A GIF goes through GIFCompressor into a temporary .mp4, which is then offered to the
             // video live-wallpaper service.
-            if (sIsTrends) {
+            if (isGif) {
                 showDialog(getString(R.string.handling));
                 String path = FileUtil.generateFilePath("/temp", ".mp4");
                 GIFCompressor.into(path).addDataSource(mContext, uri).setListener(new GIFListener() {
@@ -84,7 +84,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                     @Override
                     public void onGIFCompressionCompleted() {
                         dismissDialog();
-                        Uri gifUris = UriUtil.getVideoUri(mContext, path);
+                        Uri videoUri = UriUtil.getVideoUri(mContext, path);
                         try {
                             Intent intent = new Intent();
                             intent.setAction(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
@@ -96,7 +96,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
                                             VideoWallpaperService.class.getCanonicalName()));
                             // The service reads the video URI and the mute flag from the
                             // "callShow" preferences, so both are written before the picker opens.
-                            SPUtils.getInstance("callShow").put("wallpaper_video", gifUris.toString());
+                            SPUtils.getInstance("callShow").put("wallpaper_video", videoUri.toString());
                             SPUtils.getInstance("callShow").put("is_mute", true);
                             // The request code 100 is matched in onActivityResult to show the
                             // success or failure toast.
@@ -140,8 +140,8 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
         }
     };
 
-    private MaterialContainerTransform buildContainerTransform(boolean z) {
-        MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, z);
+    private MaterialContainerTransform buildContainerTransform(boolean entering) {
+        MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, entering);
         materialContainerTransform.setAllContainerColors(
                 MaterialColors.getColor(findViewById(android.R.id.content), R.attr.colorSurface));
         materialContainerTransform.addTarget(android.R.id.content);
@@ -165,25 +165,25 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
             return;
         }
         // A plain substring test, so any URL containing ".gif" anywhere counts as animated.
-        sIsTrends = url.contains(".gif");
+        isGif = url.contains(".gif");
         collection = WallpaperCollectManager.getInstance();
-        GIFCollection = GifCollectManager.getInstance();
+        gifCollection = GifCollectManager.getInstance();
         mDataBinding.setUrl(url);
         mDataBinding.setClickListener(this);
         // icon_sc2 marks a collected item and icon_sc1 one that is not collected.
-        if (sIsTrends) {
-            mDataBinding.ivCollect.setImageResource(!GIFCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
+        if (isGif) {
+            mDataBinding.ivCollect.setImageResource(!gifCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
         } else {
             mDataBinding.ivCollect.setImageResource(!collection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
         }
     }
 
     @Override
-    public void onActivityResult(int i, int i2, @Nullable Intent intent) {
-        super.onActivityResult(i, i2, intent);
-        // Only results for the request sent at line 294 are handled here.
-        if (i == 100) {
-            ToastUtils.showShort(i2 == RESULT_OK ? "设置动态壁纸成功" : "设置动态壁纸失败");
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only results for the request sent to the live-wallpaper picker are handled here.
+        if (requestCode == 100) {
+            ToastUtils.showShort(resultCode == RESULT_OK ? "设置动态壁纸成功" : "设置动态壁纸失败");
         }
     }
 
@@ -209,7 +209,7 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
         showDialog(getString(R.string.handling));
         // Every download gets a name built from the current time, ".gif" for a GIF and ".jpg"
         // otherwise, and is saved to public storage.
-        Downloader.newTask(this).url(url).saveToPublic(true).fileName(System.currentTimeMillis() + (sIsTrends ? ".gif" : ".jpg")).
+        Downloader.newTask(this).url(url).saveToPublic(true).fileName(System.currentTimeMillis() + (isGif ? ".gif" : ".jpg")).
                 start(new Downloader.ICallback() {
                     @Override
                     public void onStart(int sessionId) {
@@ -241,17 +241,17 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
 
     @Override
     public void onClickCallback(View view) {
-        // Each branch works on the store that matches sIsTrends, so GIF and still collections stay
+        // Each branch works on the store that matches isGif, so GIF and still collections stay
         // apart.
         switch (view.getId()) {
             case R.id.ivCollect:
-                if (sIsTrends) {
-                    if (GIFCollection.isCollect(url)) {
-                        GIFCollection.del(url);
+                if (isGif) {
+                    if (gifCollection.isCollect(url)) {
+                        gifCollection.del(url);
                     } else {
-                        GIFCollection.add(url);
+                        gifCollection.add(url);
                     }
-                    mDataBinding.ivCollect.setImageResource(!GIFCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
+                    mDataBinding.ivCollect.setImageResource(!gifCollection.isCollect(url) ? R.drawable.icon_sc1 : R.drawable.icon_sc2);
                 } else {
                     if (collection.isCollect(url)) {
                         collection.del(url);
@@ -278,8 +278,8 @@ public class WallpaperDetailsActivity extends BaseAc<ActivityWallpapeDetailsBind
         super.onDestroy();
         // When the item is no longer collected, this asks CollectionActivity, through EventBus, to
         // refresh its list.
-        if (sIsTrends) {
-            if (!GIFCollection.isCollect(url)) {
+        if (isGif) {
+            if (!gifCollection.isCollect(url)) {
                 EventBus.getDefault().post(new EventMessage(CollectionActivity.class.getSimpleName()));
             }
         } else {

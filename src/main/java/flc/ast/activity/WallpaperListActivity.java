@@ -42,8 +42,8 @@ public class WallpaperListActivity extends BaseAc<ActivityListBinding> {
     /**
      * Container transform aimed at the content view, with every container in colorSurface.
      */
-    private MaterialContainerTransform buildContainerTransform(boolean z) {
-        MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, z);
+    private MaterialContainerTransform buildContainerTransform(boolean entering) {
+        MaterialContainerTransform materialContainerTransform = new MaterialContainerTransform(this, entering);
         materialContainerTransform.setAllContainerColors(
                 MaterialColors.getColor(findViewById(android.R.id.content), R.attr.colorSurface));
         materialContainerTransform.addTarget(android.R.id.content);
@@ -113,9 +113,9 @@ public class WallpaperListActivity extends BaseAc<ActivityListBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, final int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // Sets the detail screen's static URL before launching it.
-        WallpaperDetailsActivity.url = ((StkResBean) adapter.getItem(i)).getUrl();
+        WallpaperDetailsActivity.url = ((StkResBean) adapter.getItem(position)).getUrl();
         startActivity(WallpaperDetailsActivity.class);
     }
 

@@ -92,9 +92,9 @@ public class WallpaperPopularActivity extends BaseAc<ActivityListBinding> {
     }
 
     @Override
-    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, final int i) {
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // The detail screen reads this static URL, so it is set before the launch.
-        WallpaperDetailsActivity.url = ((StkResBean) adapter.getItem(i)).getUrl();
+        WallpaperDetailsActivity.url = ((StkResBean) adapter.getItem(position)).getUrl();
         startActivity(WallpaperDetailsActivity.class);
     }
 
