@@ -177,21 +177,21 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
 
     @Override
     public void initData() {
-        String[] tab = getResources().getStringArray(R.array.tab);
+        String[] tabNames = getResources().getStringArray(R.array.tab);
 
         map.put(0, WallpaperCollectManager.getInstance());
         map.put(1, AvatarCollectManager.getInstance());
         map.put(2, EmojiCollectManager.getInstance());
         map.put(3, GifCollectManager.getInstance());
 
-        for (int i = 0; i < tab.length; i++) {
-            TabLayout.Tab t = tabLayout.newTab();
-            View tabLayout = LayoutInflater.from(mContext).inflate(R.layout.my_tablayout, null);
-            TextView tabText = tabLayout.findViewById(R.id.tabText);
-            tabText.setText(tab[i]);
-            t.setCustomView(tabLayout);
+        for (int i = 0; i < tabNames.length; i++) {
+            TabLayout.Tab tab = tabLayout.newTab();
+            View tabView = LayoutInflater.from(mContext).inflate(R.layout.my_tablayout, null);
+            TextView tabText = tabView.findViewById(R.id.tabText);
+            tabText.setText(tabNames[i]);
+            tab.setCustomView(tabView);
 
-            this.tabLayout.addTab(t);
+            tabLayout.addTab(tab);
         }
     }
 
