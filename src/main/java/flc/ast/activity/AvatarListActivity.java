@@ -107,7 +107,7 @@ public class AvatarListActivity extends BaseAc<ActivityListBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // The details screen reads these statics in initView, so they must be set before
         // startActivity.
-        AvatarDetailsActivity.url = ((StkResBean) this.adapter.getItem(position)).getUrl();
+        AvatarDetailsActivity.url = this.adapter.getItem(position).getUrl();
         AvatarDetailsActivity.title = getString(R.string.avatarDetails);
         startActivity(AvatarDetailsActivity.class);
     }

@@ -102,7 +102,7 @@ public class AvatarPopularActivity extends BaseAc<ActivityListBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Statics must be set before startActivity because the details screen reads them when it
         // builds its view.
-        AvatarDetailsActivity.url = ((StkResBean) this.adapter.getItem(position)).getUrl();
+        AvatarDetailsActivity.url = this.adapter.getItem(position).getUrl();
         AvatarDetailsActivity.title = getString(R.string.avatarDetails);
         startActivity(AvatarDetailsActivity.class);
     }

@@ -115,7 +115,7 @@ public class GIFListActivity extends BaseAc<ActivityListBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
         // Every GIF opens in the wallpaper details screen through its static url field.
-        WallpaperDetailsActivity.url = ((StkResBean) this.adapter.getItem(position)).getUrl();
+        WallpaperDetailsActivity.url = this.adapter.getItem(position).getUrl();
         startActivity(WallpaperDetailsActivity.class);
     }
 }

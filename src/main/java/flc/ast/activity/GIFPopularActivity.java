@@ -121,7 +121,7 @@ public class GIFPopularActivity extends BaseAc<ActivityListBinding> {
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // The detail screen reads this static URL in initView, so it has to be set before the
         // activity is started.
-        WallpaperDetailsActivity.url = ((StkResBean) adapter.getItem(position)).getUrl();
+        WallpaperDetailsActivity.url = adapter.getItem(position).getUrl();
         startActivity(WallpaperDetailsActivity.class);
     }
 

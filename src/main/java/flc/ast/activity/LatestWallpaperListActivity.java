@@ -108,7 +108,7 @@ public class LatestWallpaperListActivity extends BaseAc<ActivityListBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // Passes the URL through a static field, which has to be set before startActivity.
-        WallpaperDetailsActivity.url = ((StkResBean) adapter.getItem(position)).getUrl();
+        WallpaperDetailsActivity.url = adapter.getItem(position).getUrl();
         startActivity(WallpaperDetailsActivity.class);
     }
 

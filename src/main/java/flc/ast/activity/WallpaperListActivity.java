@@ -115,7 +115,7 @@ public class WallpaperListActivity extends BaseAc<ActivityListBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // Sets the detail screen's static URL before launching it.
-        WallpaperDetailsActivity.url = ((StkResBean) adapter.getItem(position)).getUrl();
+        WallpaperDetailsActivity.url = adapter.getItem(position).getUrl();
         startActivity(WallpaperDetailsActivity.class);
     }
 

@@ -94,7 +94,7 @@ public class WallpaperPopularActivity extends BaseAc<ActivityListBinding> {
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
         // The detail screen reads this static URL, so it is set before the launch.
-        WallpaperDetailsActivity.url = ((StkResBean) adapter.getItem(position)).getUrl();
+        WallpaperDetailsActivity.url = adapter.getItem(position).getUrl();
         startActivity(WallpaperDetailsActivity.class);
     }
 

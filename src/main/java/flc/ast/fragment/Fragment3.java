@@ -29,7 +29,6 @@ import stark.common.api.StkResApi;
 import stark.common.base.IRespCallback;
 import stark.common.basic.base.BaseNoModelFragment;
 import stark.common.basic.event.EventStatProxy;
-import stark.common.bean.StkResBean;
 import stark.common.bean.StkTagResBean;
 
 /**
@@ -151,8 +150,7 @@ public class Fragment3 extends BaseNoModelFragment<Fragment3Binding> {
 
     @Override
     public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-        // Cast is needed because this adapter's item type is not declared as StkResBean here.
-        EmojiDetailsActivity.url = ((StkResBean) this.adapter.getItem(position)).getUrl();
+        EmojiDetailsActivity.url = this.adapter.getItem(position).getUrl();
         EmojiDetailsActivity.title = getString(R.string.PreviewEmoji);
         startActivity(EmojiDetailsActivity.class);
     }
