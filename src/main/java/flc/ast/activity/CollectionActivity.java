@@ -245,11 +245,8 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
                 collectionAdapter.selectAll = true;
                 for (Object item : collectionAdapter.getData()) {
                     ((CollectionBean) item).selected = true;
-                    collectionAdapter.selectedUrls.add(((CollectionBean) item).url);
                 }
                 collectionAdapter.notifyDataSetChanged();
-                // The count is read 100 ms later so the adapter has rebound with selectAll before
-                // getSelectedUrls is called.
                 mDataBinding.tvManageFavorites.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -318,8 +315,6 @@ public class CollectionActivity extends BaseAc<ActivityCollectionBinding> {
             ((CollectionBean) collectionAdapter.getItem(position)).selected = !((CollectionBean) collectionAdapter.getItem(position)).selected;
             collectionAdapter.selectAll = false;
             collectionAdapter.notifyItemChanged(position);
-            // The count is refreshed after a 100 ms delay so it counts the toggled item after the
-            // rebind.
             mDataBinding.tvManageFavorites.postDelayed(new Runnable() {
                 @Override
                 public void run() {

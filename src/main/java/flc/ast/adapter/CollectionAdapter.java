@@ -12,7 +12,6 @@ import flc.ast.bean.CollectionBean;
 import gyjf.ppztbz.com.R;
 
 import java.util.ArrayList;
-import java.util.HashSet;
 import java.util.List;
 
 import stark.common.basic.view.RoundImageView;
@@ -22,10 +21,6 @@ import stark.common.basic.view.RoundImageView;
  * ClassCastException.
  */
 public class CollectionAdapter extends BaseQuickAdapter {
-    /**
-     * Updated as rows bind; select-all in CollectionActivity adds every item at once.
-     */
-    public HashSet<String> selectedUrls;
     public int layoutResId;
     public boolean showCheck = false;
     public boolean selectAll = false;
@@ -33,7 +28,6 @@ public class CollectionAdapter extends BaseQuickAdapter {
     public CollectionAdapter(int layoutResId, @Nullable List data) {
         super(layoutResId, data);
         this.layoutResId = layoutResId;
-        selectedUrls = new HashSet<>();
     }
 
     @Override
@@ -47,16 +41,18 @@ public class CollectionAdapter extends BaseQuickAdapter {
         helper.setImageResource(R.id.iv, collectionBean.selected ? R.drawable.icon_gx : R.drawable.icon_gx1);
         Glide.with(getContext()).load(collectionBean.url).into((RoundImageView) helper.getView(R.id.ivCollectionUrl));
         helper.setVisible(R.id.iv, showCheck);
-        if (collectionBean.selected == true) {
-            selectedUrls.add(collectionBean.url);
-        } else {
-            selectedUrls.remove(collectionBean.url);
-        }
     }
     /**
-     * Returns a copy, so callers may modify it without touching adapter state.
+     * Read from the items' own selected flags, so rows that were never bound count too; the list
+     * is new on every call.
      */
     public List<String> getSelectedUrls(){
-        return new ArrayList<>(selectedUrls);
+        List<String> selectedUrls = new ArrayList<>();
+        for (Object item : getData()) {
+            if (((CollectionBean) item).selected) {
+                selectedUrls.add(((CollectionBean) item).url);
+            }
+        }
+        return selectedUrls;
     }
 }
